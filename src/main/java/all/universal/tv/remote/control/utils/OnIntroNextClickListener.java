@@ -1,0 +1,5 @@
+package all.universal.tv.remote.control.utils;
+
+public interface OnIntroNextClickListener {
+    void onNextClick();
+}
