@@ -76,7 +76,7 @@ class AlbumBottomSheet : BottomSheetDialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         // The adapter starts with an empty list and setData then fills it from listData.
-        mediaAlbumAdapter = MediaAlbumAdapter(context, java.util.ArrayList())
+        mediaAlbumAdapter = MediaAlbumAdapter(context, java.util.ArrayList<AlbumMedia>())
         mediaAlbumAdapter!!.setData(listData)
         binding.recyclerView.adapter = mediaAlbumAdapter
         mediaAlbumAdapter!!.setItemClick(MediaAlbumAdapter.OnItemClick { position, album ->

@@ -29,7 +29,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initData()
         setStatusBar(R.color.b9)
         // The returned value is not used, so this line changes nothing on screen.
-        SharedPrefsUtil.instance.getDataBoolean("hide_bottom_navigation_bar")
+        SharedPrefsUtil.getInstance().getDataBoolean("hide_bottom_navigation_bar")
     }
 
     abstract val idLayout: Int
@@ -41,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            SharedPrefsUtil.instance.getDataBoolean("hide_bottom_navigation_bar")
+            SharedPrefsUtil.getInstance().getDataBoolean("hide_bottom_navigation_bar")
         }
     }
 

@@ -46,7 +46,7 @@ class ListPhotoAdapter(
         Glide.with(
             context
         )
-            .load(arrPhotos[position].getMediaObject().getMediaPath())
+            .load(arrPhotos[position].mediaObject.getMediaPath())
             .placeholder(R.drawable.img_image_default)
             .centerCrop()
             .into(itemHolder.imgPhoto)
@@ -54,11 +54,11 @@ class ListPhotoAdapter(
         itemHolder.itemView.setOnClickListener(View.OnClickListener {
             Log.e(
                 "filepath-image>",
-                arrPhotos[position].getMediaObject().getMediaPath()
+                arrPhotos[position].mediaObject.getMediaPath()
             )
             if (onItemClickListener != null) onItemClickListener.onItemClick(
                 handlePosition(position),
-                arrPhotos[position].getMediaObject()
+                arrPhotos[position].mediaObject
             )
         })
     }
@@ -66,7 +66,7 @@ class ListPhotoAdapter(
     override fun getItemViewType(position: Int): Int {
         // Ad entries report view type 1, but onCreateViewHolder always builds a PhotoHolder for
         // every type.
-        return if (arrPhotos[position].isAds()) 1 else 0
+        return if (arrPhotos[position].isAds) 1 else 0
     }
 
     override fun getItemCount(): Int {
