@@ -230,22 +230,19 @@ public class LanguageActivity extends AppCompatActivity {
 
     /**
      * Moves the entry matching the device language to the top of the list so it is offered first.
-     * A device country of "GB" always picks index 1 instead of looking the code up. An index of -1
-     * (no match) or 0 (already first) leaves the order unchanged.
+     * An index of -1 (no match) or 0 (already first) leaves the order unchanged.
      */
     private void filterLanguage() {
-        int index;
-        Locale locale = Locale.getDefault();
+        int index = -1;
+        // The device's own language: the process default may already hold the app's language.
+        Locale locale = Resources.getSystem().getConfiguration().getLocales().get(0);
 
         String lanCode = locale.getLanguage();
-        // Only the language code is set on this probe model. indexOf finds an entry through
-        // LanguageModel.equals, so the lookup depends on how that method compares models.
-        LanguageModel languageModel = new LanguageModel(null, lanCode, 0, 0);
-
-        if (locale.getCountry().equalsIgnoreCase("GB")) {
-            index = 1;
-        } else {
-            index = languageModels.indexOf(languageModel);
+        // The entry is found by its language code.
+        for (int i = 0; i < languageModels.size(); i++) {
+            if (languageModels.get(i).getLanguageCode().equalsIgnoreCase(lanCode)) {
+                index = i;
+            }
         }
         if (index != -1 && index != 0) {
             LanguageModel languageMode = languageModels.remove(index);

@@ -49,6 +49,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        animationView = findViewById(R.id.animationView);
         String selectedLanguage = "en";
 
         // A null preference instance keeps the "en" fallback. The launch counter lines below still
