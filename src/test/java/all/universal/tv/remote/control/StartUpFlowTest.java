@@ -16,6 +16,7 @@ import all.universal.tv.remote.control.fragments.start_fragment_2;
 import all.universal.tv.remote.control.fragments.start_fragment_3;
 import all.universal.tv.remote.control.onbordingnew.OnBoardingActivity;
 import all.universal.tv.remote.control.utils.EPreferences;
+import all.universal.tv.remote.control.utils.Utils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,6 +69,13 @@ public class StartUpFlowTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    static void online(android.content.Context context) {
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -110,6 +118,9 @@ public class StartUpFlowTest {
         TextView policy = start.findViewById(R.id.tvPrivacyPolicy);
         ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
         assertEquals(1, links.length);
+        online(start);
+        links[0].onClick(policy);
+        assertEquals(Utils.PRIVACY_POLICY, shadowOf(start).getNextStartedActivity().getDataString());
         start.findViewById(R.id.btnStart).performClick();
         assertTrue(EPreferences.getInstance(start).getBoolean("is_get_started_screen_finish", false));
 
