@@ -128,10 +128,9 @@ public class IRSearchActivity extends AppCompatActivity {
     }
 
     private void checkIr() {
-        // Assumes the IR service exists; getSystemService returns null on devices without it, and
-        // hasIrEmitter would then throw.
+        // getSystemService returns null on devices without the IR service.
         ConsumerIrManager mCIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-        if (mCIR.hasIrEmitter()) {
+        if (mCIR != null && mCIR.hasIrEmitter()) {
             layoutHaveIR.setVisibility(View.VISIBLE);
             tvNoIR.setVisibility(View.GONE);
             Log.i("IR_Testing", "found IR Emitter");

@@ -27,9 +27,10 @@ public class IRRemoteFragment extends Fragment {
     ImageButton btn_up, btn_left, btn_right, btn_down;
     TextView btn_ok;
     ImageView btn_onoff;
-    ImageButton btn_hdmi, btn_home, btn_guide;
-    ImageButton btn_volup, btn_voldown;
-    ImageButton btn_back;
+    ImageButton btn_hdmi, btn_guide;
+    ImageView btn_home;
+    ImageView btn_volup, btn_voldown;
+    ImageView btn_back;
     ImageView btn_exit, btn_menu;
     TextView btn_info;
 
@@ -51,9 +52,7 @@ public class IRRemoteFragment extends Fragment {
     private void init() {
         // The back button reuses the info icon, so the key sent as "back" is shown as info.
         btn_back.setImageResource(R.drawable.info);
-        // Guide and home stay in the layout but are hidden, which keeps the other buttons in
-        // place.
-        btn_guide.setVisibility(View.INVISIBLE);
+        // Home stays in the layout but is hidden, which keeps the other buttons in place.
         btn_home.setVisibility(View.INVISIBLE);
     }
 
