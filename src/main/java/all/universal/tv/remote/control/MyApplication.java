@@ -572,8 +572,8 @@ public class MyApplication extends AdsMultiDexApplication {
 
 
     /**
-     * The activity is finished only after the ad closes or fails to show. When "inter_back" is "0"
-     * or missing, nothing happens and the caller has to finish the activity itself.
+     * Finishes the activity: after the ad closes or fails to show, or at once when "inter_back" is
+     * "0" or missing.
      */
     public void loadAndShowInterstitialAdOnBack(final Context context, final Activity activity) {
         if (!AdSDKPref.getInstance(this).getString("inter_back", "0").equalsIgnoreCase("0")) {
@@ -594,6 +594,8 @@ public class MyApplication extends AdsMultiDexApplication {
                 }
             });
 
+        } else {
+            activity.finish();
         }
     }
 

@@ -12,6 +12,7 @@ import all.universal.tv.remote.control.fragments.IRControlFragment;
 import all.universal.tv.remote.control.fragments.IRRemoteFragment;
 import all.universal.tv.remote.control.fragments.RemoteFragment;
 import all.universal.tv.remote.control.fragments.RokuRemoteFragment;
+import all.universal.tv.remote.control.fragments.SettingsFragment;
 import all.universal.tv.remote.control.fragments.ThemeFragment;
 import all.universal.tv.remote.control.utils.AppPreferences;
 import all.universal.tv.remote.control.utils.EPreferences;
@@ -449,6 +450,9 @@ public class HomeBottomMenuActivity extends AppCompatActivity implements BottomN
                 ivConnection.setImageDrawable(getResources().getDrawable(R.drawable.ic_connecte_home));
             }
             loadFragment(ThemeFragment.newInstance());
+            return true;
+        } else if (itemId == R.id.settings) {
+            loadFragment(SettingsFragment.newInstance());
             return true;
         }
         // Unknown item ids are not consumed, so the tab is not marked selected.

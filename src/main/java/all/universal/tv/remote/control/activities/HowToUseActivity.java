@@ -79,14 +79,15 @@ public class HowToUseActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the guide for a topic: 0 gives the connect steps, 2 the cast steps, and every other
-     * value, including 1 or negatives, falls through to the five remote-control steps.
+     * Rebuilds the guide for a topic, numbered as SettingsFragment sends them: 1 gives the connect
+     * steps, 2 the cast steps, and every other value, including 0 or negatives, falls through to
+     * the five remote-control steps.
      */
     public final void getData(int pos) {
         // A fresh list each call, so repeated calls replace the steps rather than appending to the
         // previous topic.
         list = new ArrayList<>();
-        if (pos == 0) {
+        if (pos == 1) {
             tvActName.setText(getString(R.string.connect_to_tv));
             list.add(new HowToUseModel(getString(R.string.faq_v2_connect_1), R.drawable.img_faq_connect_1));
             list.add(new HowToUseModel(getString(R.string.faq_v2_connect_2), R.drawable.img_faq_connect_2));
