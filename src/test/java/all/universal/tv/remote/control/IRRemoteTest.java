@@ -88,6 +88,12 @@ public class IRRemoteTest {
         IRCommandsControl.getInstance(RuntimeEnvironment.getApplication()).commands.clear();
     }
 
+    /** The preference store is a singleton too: the next test's app must not start in IR mode. */
+    @After
+    public void leaveIrMode() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveData("lastModeIR", false);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
