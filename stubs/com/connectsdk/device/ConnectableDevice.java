@@ -16,8 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Name, model, address and manufacturer come from the description the device was found with. The
- * device is connected when every service that needs a connection has one (so a device with no
- * such service always is). Listener calls are made on the main thread.
+ * device is ready once every service that needs a connection has one (at once after connect()
+ * when none needs one), and is connected from then until it disconnects. Listener calls are made
+ * on the main thread.
  */
 public class ConnectableDevice {
 
@@ -26,11 +27,12 @@ public class ConnectableDevice {
     private final List<DeviceService> services = new CopyOnWriteArrayList<>();
     private final List<ConnectableDeviceListener> listeners = new CopyOnWriteArrayList<>();
     private DeviceService.PairingType pairingType;
+    private volatile boolean ready;
 
     private final DeviceService.DeviceServiceListener serviceListener = new DeviceService.DeviceServiceListener() {
         @Override
         public void onConnectionSuccess(DeviceService service) {
-            if (isConnected()) {
+            if (!ready && servicesConnected()) {
                 notifyReady();
             }
         }
@@ -49,6 +51,7 @@ public class ConnectableDevice {
 
         @Override
         public void onDisconnect(DeviceService service, Error error) {
+            ready = false;
             notifyDisconnected();
         }
 
@@ -191,6 +194,10 @@ public class ConnectableDevice {
     }
 
     public boolean isConnected() {
+        return ready && servicesConnected();
+    }
+
+    private boolean servicesConnected() {
         for (DeviceService service : services) {
             if (service.isConnectable() && !service.isConnected()) {
                 return false;
@@ -217,6 +224,7 @@ public class ConnectableDevice {
     }
 
     public void disconnect() {
+        ready = false;
         for (DeviceService service : services) {
             service.disconnect();
         }
@@ -252,6 +260,7 @@ public class ConnectableDevice {
     }
 
     private void notifyReady() {
+        ready = true;
         Util.runOnUI(new Runnable() {
             @Override
             public void run() {

@@ -300,9 +300,9 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
     }
 
     /**
-     * Asks before switching to another TV while one is connected. Confirm runs the same connection
-     * steps as a direct click. Cancel, or tapping outside (cancelable is reset to true), leaves
-     * the current connection alone.
+     * Asks before switching to another TV while one is connected. Confirm disconnects the current
+     * TV, then runs the same connection steps as a direct click. Cancel, or tapping outside
+     * (cancelable is reset to true), leaves the current connection alone.
      */
     public void showChnageConnectedTvDialog(Activity activity, int position) {
 
@@ -355,6 +355,7 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
                         AppPreferences.getInstance(this).saveData("fireTVTutorial", true);
                         startActivity(new Intent(this, FireTVTutorialActivity.class));
                     } else {
+                        disconnectDevice(StreamingManager.getInstance(this).getDevice());
                         selectedDevice.addListener(deviceListener);
                         selectedDevice.setPairingType(null);
                         selectedDevice.connect();
@@ -394,6 +395,8 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
             MyApplication.instance.EventRegister("button_connect_click", new Bundle());
             finish();
         });
+
+        binding.btnIr.setOnClickListener(view -> startActivity(new Intent(this, IRSearchActivity.class)));
 
         btnClose.setOnClickListener(view -> {
             MyApplication.instance.EventRegister("button_close_click", new Bundle());
