@@ -58,6 +58,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import pl.bclogic.pulsator4droid.library.PulsatorLayout;
+
 /** The TV search screen as the home screen starts it, against two stand-in TVs on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTVActivityTest {
@@ -268,7 +270,9 @@ public class SearchTVActivityTest {
     @Test
     public void searchListsEachTVAfterItsDelayAndRefreshSearchesAgain() throws Exception {
         SearchTVActivity activity = open();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.pulsator).getVisibility());
+        PulsatorLayout pulsator = activity.findViewById(R.id.pulsator);
+        assertEquals(View.VISIBLE, pulsator.getVisibility());
+        assertTrue(pulsator.isStarted());
         waitFor(() -> foundCount() == 2);
         ConnectableDevice one = device("Bedroom TV");
         assertEquals("Remote,DLNA", one.getConnectedServiceNames());
