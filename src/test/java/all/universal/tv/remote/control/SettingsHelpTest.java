@@ -219,6 +219,8 @@ public class SettingsHelpTest {
         ConnectableDevice roku = new ConnectableDevice(description);
         roku.addService(new DeviceService(description, null));
         StreamingManager.getInstance(home).setDevice(roku);
+        roku.connect();
+        idle(1);
         root.findViewById(R.id.layoutReconnect).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
