@@ -89,6 +89,7 @@ public class HomeScreenTest {
         device.addService(new DeviceService(description, null));
         StreamingManager manager = StreamingManager.getInstance(RuntimeEnvironment.getApplication());
         manager.setDevice(device);
+        device.connect();
         manager.needReloadRemote = true;
         manager.isIRMode = false;
         MyApplication.connectedDeviceName = "Den Connected";
@@ -144,7 +145,7 @@ public class HomeScreenTest {
     @Test
     public void tabsLoadTheirScreensUnderTheConnectionHeader() {
         HomeBottomMenuActivity home = openHome().get();
-        assertEquals(Arrays.asList(R.id.remote, R.id.channel, R.id.apps, R.id.cast, R.id.theme), tabs(home));
+        assertEquals(Arrays.asList(R.id.remote, R.id.channel, R.id.cast, R.id.theme, R.id.settings), tabs(home));
         assertTrue(shown(home) instanceof RemoteFragment);
         // The default theme has no header bar on the remote tab; the other tabs show it.
         assertEquals(View.GONE, home.findViewById(R.id.header).getVisibility());
@@ -165,14 +166,14 @@ public class HomeScreenTest {
 
     @Test
     public void eachTvKindGetsItsTabs() {
-        assertEquals(Arrays.asList(R.id.remote, R.id.apps, R.id.cast), tabsFor("Roku"));
+        assertEquals(Arrays.asList(R.id.remote, R.id.apps, R.id.cast, R.id.settings), tabsFor("Roku"));
         assertTrue(shown(MyApplication.homeBottomMenuActivity) instanceof RokuRemoteFragment);
-        assertEquals(Arrays.asList(R.id.remote, R.id.apps, R.id.cast, R.id.theme), tabsFor("FireTV"));
+        assertEquals(Arrays.asList(R.id.remote, R.id.apps, R.id.cast, R.id.theme, R.id.settings), tabsFor("FireTV"));
         assertTrue(shown(MyApplication.homeBottomMenuActivity) instanceof RemoteFragment);
-        List<Integer> irTabs = Arrays.asList(R.id.remote, R.id.channel, R.id.cast, R.id.theme);
+        List<Integer> irTabs = Arrays.asList(R.id.remote, R.id.channel, R.id.cast, R.id.theme, R.id.settings);
         assertEquals(irTabs, tabsFor("Sony"));
         assertEquals(irTabs, tabsFor("Panasonic"));
-        assertEquals(Arrays.asList(R.id.remote, R.id.channel, R.id.apps, R.id.cast, R.id.theme), tabsFor("webOS TV"));
+        assertEquals(Arrays.asList(R.id.remote, R.id.channel, R.id.cast, R.id.theme, R.id.settings), tabsFor("webOS TV"));
 
         // A remote picked on the infrared search: the menu is rebuilt on the open home screen.
         forgetTv();
