@@ -1,5 +1,6 @@
 package all.universal.tv.remote.control.fragments;
 
+import all.universal.tv.remote.control.activities.ScreenMirroringActivity;
 import all.universal.tv.remote.control.cast.PhotoListActivity;
 import all.universal.tv.remote.control.cast.VideoListActivity;
 import all.universal.tv.remote.control.databinding.FragmentMirrroringBinding;
@@ -37,6 +38,7 @@ public class CastFragment extends Fragment {
     private void addListner() {
         binding.clPhoto.setOnClickListener(v -> startActivity(new Intent(requireActivity(), PhotoListActivity.class)));
         binding.clVideo.setOnClickListener(v -> startActivity(new Intent(requireActivity(), VideoListActivity.class)));
+        binding.clMirroring.setOnClickListener(v -> startActivity(new Intent(requireActivity(), ScreenMirroringActivity.class)));
     }
 
     @Override
