@@ -8,6 +8,7 @@ import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.RokuService;
 import com.connectsdk.service.SonyService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceConfig;
@@ -100,6 +101,7 @@ public class DiscoveryManager {
     /** Registers the service kinds the app can talk to, each with the filter it is found by. */
     public void registerDefaultDeviceTypes() {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
+        registerDeviceService(RokuService.class, RokuService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
     }
@@ -134,9 +136,10 @@ public class DiscoveryManager {
     /**
      * Searches until stop(): every few seconds an SSDP M-SEARCH goes out for each registered
      * filter, and each new LOCATION that answers has its device description read. A TV whose
-     * description lists a filter's device or service type gets that filter's service; the TV is
-     * one ConnectableDevice, kept under its UDN. A TV that stops answering is removed once the
-     * max-age of its last answer has run out. Does nothing while a search runs.
+     * description lists a filter's device or service type (or that answered the filter's search
+     * target) gets that filter's service; the TV is one ConnectableDevice, kept under its UDN. A
+     * TV that stops answering is removed once the max-age of its last answer has run out. Does
+     * nothing while a search runs.
      */
     public synchronized void start() {
         if (socket != null) {
@@ -212,13 +215,14 @@ public class DiscoveryManager {
             return;
         }
         final long maxAge = maxAgeMillis(header(answer, "cache-control"));
+        final String searchTarget = header(answer, "st");
         String id = locationIds.get(location);
         if (id != null) {
             seen(id, maxAge);
         } else if (reading.add(location)) {
             Util.runInBackground(() -> {
                 try {
-                    read(location, host, maxAge);
+                    read(location, host, maxAge, searchTarget);
                 } finally {
                     reading.remove(location);
                 }
@@ -227,9 +231,12 @@ public class DiscoveryManager {
     }
 
     /** Reads the description at location and adds the TV, or the services it newly matches. */
-    private void read(String location, String host, long maxAge) {
+    private void read(String location, String host, long maxAge, String searchTarget) {
         ServiceDescription found = new ServiceDescription();
         Set<String> types = new HashSet<>();
+        if (searchTarget != null) {
+            types.add(searchTarget);
+        }
         URI uri;
         try {
             uri = URI.create(location);

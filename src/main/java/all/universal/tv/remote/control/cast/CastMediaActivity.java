@@ -2541,7 +2541,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      */
     public void setupVolume(boolean z) {
         try {
-            if (TVType.getTVType(TVConnectController.getInstance().getConnectableDevice()).equalsIgnoreCase("RokuTV")) {
+            if (TVType.getTVType(TVConnectController.getInstance().getConnectableDevice()).equalsIgnoreCase(TVType.ROKU)) {
                 if (z) {
                     performKeypress(KeypressKeyValues.VOLUME_UP);
                     return;

@@ -225,7 +225,10 @@ public class AppsFragment extends Fragment {
             getActivity().registerReceiver(appsList, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
         }
 
-        setActions();
+        // The Roku branch above fetches and shows its own list; setActions would fetch it twice
+        // more and point the taps at another list.
+        if (!StreamingManager.getInstance(getActivity()).isRoku())
+            setActions();
 
         return view;
     }

@@ -232,12 +232,12 @@ public class RokuRemoteFragment extends Fragment {
     }
 
     /**
-     * The broadcast is limited to the named package, so only a receiver in that package gets it.
+     * The broadcast is limited to the app's own package, where the home screen receives it.
      * getActivity is not checked here, so this needs an attached fragment.
      */
     private void showRokuNetworkError() {
         Intent intent = new Intent("ROKU_NETWORK_ERROR");
-        intent.setPackage("com.phone.remotecontroller.alltvremote.universal");
+        intent.setPackage(getActivity().getPackageName());
         getActivity().sendBroadcast(intent);
     }
 }

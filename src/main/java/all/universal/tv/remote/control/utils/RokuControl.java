@@ -15,6 +15,7 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -37,8 +38,9 @@ public class RokuControl {
     private static RokuRestService service;
     private static Retrofit retrofit;
     private static volatile RokuControl instance;
-    private boolean isRokuMode = false;
-    private ArrayList<RokuCommand> commands = new ArrayList<>();
+    // Shared with the command thread, which must see each new command and the end of Roku mode.
+    private volatile boolean isRokuMode = false;
+    private CopyOnWriteArrayList<RokuCommand> commands = new CopyOnWriteArrayList<>();
     private Thread commandThread;
     private static Context mContext;
     private ChannelsListListener listListener = null;
@@ -153,7 +155,7 @@ public class RokuControl {
                             removeFirstCommand();
                             if (mContext != null) {
                                 Intent intent = new Intent("ROKU_NETWORK_ERROR");
-                                intent.setPackage("com.phone.remotecontroller.alltvremote.universal");
+                                intent.setPackage(mContext.getPackageName());
                                 mContext.sendBroadcast(intent);
                             }
                         } catch (Exception ex) {
