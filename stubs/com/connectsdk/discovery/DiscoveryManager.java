@@ -102,6 +102,8 @@ public class DiscoveryManager {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
+        // A Fire TV answers as a DIAL device made by Amazon; it is then controlled over ADB (FireTVControl).
+        registerDeviceService(DeviceService.class, new DiscoveryFilter("FireTV", "urn:dial-multiscreen-org:service:dial:1", "Amazon"));
     }
 
     /**
@@ -134,9 +136,10 @@ public class DiscoveryManager {
     /**
      * Searches until stop(): every few seconds an SSDP M-SEARCH goes out for each registered
      * filter, and each new LOCATION that answers has its device description read. A TV whose
-     * description lists a filter's device or service type gets that filter's service; the TV is
-     * one ConnectableDevice, kept under its UDN. A TV that stops answering is removed once the
-     * max-age of its last answer has run out. Does nothing while a search runs.
+     * description lists a filter's device or service type (and names the filter's maker, where it
+     * has one) gets that filter's service; the TV is one ConnectableDevice, kept under its UDN. A
+     * TV that stops answering is removed once the max-age of its last answer has run out. Does
+     * nothing while a search runs.
      */
     public synchronized void start() {
         if (socket != null) {
@@ -248,7 +251,7 @@ public class DiscoveryManager {
         }
         List<DeviceService> services = new ArrayList<>();
         for (DiscoveryFilter filter : filters()) {
-            if (types.contains(filter.getServiceFilter())) {
+            if (types.contains(filter.getServiceFilter()) && filter.acceptsManufacturer(found.getManufacturer())) {
                 ServiceDescription description = new ServiceDescription();
                 description.setUUID(udn);
                 description.setServiceID(filter.getServiceId());
