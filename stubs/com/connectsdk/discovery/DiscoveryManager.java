@@ -104,6 +104,8 @@ public class DiscoveryManager {
         registerDeviceService(RokuService.class, RokuService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
+        // A Fire TV answers as a DIAL device made by Amazon; it is then controlled over ADB (FireTVControl).
+        registerDeviceService(DeviceService.class, new DiscoveryFilter("FireTV", "urn:dial-multiscreen-org:service:dial:1", "Amazon"));
     }
 
     /**
@@ -137,7 +139,8 @@ public class DiscoveryManager {
      * Searches until stop(): every few seconds an SSDP M-SEARCH goes out for each registered
      * filter, and each new LOCATION that answers has its device description read. A TV whose
      * description lists a filter's device or service type (or that answered the filter's search
-     * target) gets that filter's service; the TV is one ConnectableDevice, kept under its UDN. A
+     * target), and names the filter's maker where it has one, gets that filter's service; the TV is
+     * one ConnectableDevice, kept under its UDN. A
      * TV that stops answering is removed once the max-age of its last answer has run out. Does
      * nothing while a search runs.
      */
@@ -255,7 +258,7 @@ public class DiscoveryManager {
         }
         List<DeviceService> services = new ArrayList<>();
         for (DiscoveryFilter filter : filters()) {
-            if (types.contains(filter.getServiceFilter())) {
+            if (types.contains(filter.getServiceFilter()) && filter.acceptsManufacturer(found.getManufacturer())) {
                 ServiceDescription description = new ServiceDescription();
                 description.setUUID(udn);
                 description.setServiceID(filter.getServiceId());
