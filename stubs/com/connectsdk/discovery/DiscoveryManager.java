@@ -8,7 +8,10 @@ import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.PanasonicService;
+import com.connectsdk.service.PhilipsService;
 import com.connectsdk.service.SonyService;
+import com.connectsdk.service.VizioService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.ServiceDescription;
@@ -102,6 +105,9 @@ public class DiscoveryManager {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
+        registerDeviceService(VizioService.class, VizioService.discoveryFilter());
+        registerDeviceService(PhilipsService.class, PhilipsService.discoveryFilter());
+        registerDeviceService(PanasonicService.class, PanasonicService.discoveryFilter());
     }
 
     /**
@@ -134,9 +140,10 @@ public class DiscoveryManager {
     /**
      * Searches until stop(): every few seconds an SSDP M-SEARCH goes out for each registered
      * filter, and each new LOCATION that answers has its device description read. A TV whose
-     * description lists a filter's device or service type gets that filter's service; the TV is
-     * one ConnectableDevice, kept under its UDN. A TV that stops answering is removed once the
-     * max-age of its last answer has run out. Does nothing while a search runs.
+     * description lists a filter's device or service type (and is of the filter's maker, where it
+     * names one) gets that filter's service; the TV is one ConnectableDevice, kept under its UDN.
+     * A TV that stops answering is removed once the max-age of its last answer has run out. Does
+     * nothing while a search runs.
      */
     public synchronized void start() {
         if (socket != null) {
@@ -248,7 +255,7 @@ public class DiscoveryManager {
         }
         List<DeviceService> services = new ArrayList<>();
         for (DiscoveryFilter filter : filters()) {
-            if (types.contains(filter.getServiceFilter())) {
+            if (filter.matches(types, found.getManufacturer())) {
                 ServiceDescription description = new ServiceDescription();
                 description.setUUID(udn);
                 description.setServiceID(filter.getServiceId());

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SonyService extends DeviceService implements MediaControl, KeyControl, TVControl, PowerControl, SonyConnectionListener {
+public class SonyService extends DeviceService implements MediaControl, KeyControl, TVControl, PowerControl, VolumeControl, SonyConnectionListener {
 
 	public static final String ID = "Sony";
 	public static final String SONY_ERROR_CONNECT_DURING_PAIRING = "Network error occured during pairing. Probably incorrect PIN code";
@@ -215,10 +215,7 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 				// State becomes PAIRED before the lookup so isConnected() is true while the key
 				// table is being fetched.
 				state = State.PAIRED;
-				// onConnectSucceeded already calls fetchLookupInfo, so the remote controller info
-				// is requested twice on successful PIN entry.
 				onConnectSucceeded();
-				fetchLookupInfo();
 			}
 
 			//If some error
@@ -402,6 +399,11 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 
 	public void volumeUp(ResponseListener<Object> listener) {
 		sendKeyCode(UniversalKeyCode.VOLUME_UP, listener);
+	}
+
+	@Override
+	public void setVolume(float volume, ResponseListener<Object> listener) {
+		Util.postError(listener, ServiceCommandError.notSupported());
 	}
 
 	// Capabilities
@@ -824,6 +826,7 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 			case HELP:
 				keyName = SonyVirtualKeyCodes.HELP.getCode();
 				break;
+			case MENU:
 			case OPTIONS:
 				keyName = SonyVirtualKeyCodes.OPTIONS.getCode();
 				break;
@@ -931,9 +934,7 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 			// The user part is empty, so a PIN of 1234 gives ":1234", which is Base64-encoded into
 			// the header value.
 			String base64Login = combineStrings(":", pinCode);
-			// Base64.DEFAULT wraps output with a trailing newline, so the header value ends in a
-			// line break.
-			final String headerValue = "Basic " + Base64.encodeToString(base64Login.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+			final String headerValue = "Basic " + Base64.encodeToString(base64Login.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 			serviceCommand.setHeader("Authorization", headerValue);
 			serviceCommand.setHeader("Connection", "keep-alive");
 		}
