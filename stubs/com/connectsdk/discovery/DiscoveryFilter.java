@@ -2,11 +2,11 @@
 package com.connectsdk.discovery;
 
 import java.util.Locale;
+import java.util.Set;
 
 /**
- * serviceId names the service kind (e.g. "Sony"); serviceFilter is the SSDP search target it
- * answers to. A filter with a manufacturer matches only TVs whose description names that maker
- * (e.g. a DIAL device made by Amazon is a Fire TV).
+ * serviceId names the service kind (e.g. "Sony"); serviceFilter is the SSDP search target it answers to.
+ * A filter with a manufacturer also needs that name in the description's manufacturer (ignoring case).
  */
 public class DiscoveryFilter {
 
@@ -32,9 +32,9 @@ public class DiscoveryFilter {
         return serviceFilter;
     }
 
-    /** True when no manufacturer is asked for, or the description's one holds it (ignoring case). */
-    public boolean acceptsManufacturer(String manufacturer) {
-        return this.manufacturer == null
-                || (manufacturer != null && manufacturer.toLowerCase(Locale.ROOT).contains(this.manufacturer.toLowerCase(Locale.ROOT)));
+    /** Whether a description listing these device and service types, from this maker, matches. */
+    public boolean matches(Set<String> types, String maker) {
+        return types.contains(serviceFilter) && (manufacturer == null
+                || (maker != null && maker.toLowerCase(Locale.ROOT).contains(manufacturer.toLowerCase(Locale.ROOT))));
     }
 }

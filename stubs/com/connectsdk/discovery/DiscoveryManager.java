@@ -9,7 +9,10 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
+import com.connectsdk.service.PanasonicService;
+import com.connectsdk.service.PhilipsService;
 import com.connectsdk.service.SonyService;
+import com.connectsdk.service.VizioService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.ServiceDescription;
@@ -106,6 +109,9 @@ public class DiscoveryManager {
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
         // A Fire TV answers as a DIAL device made by Amazon; it is then controlled over ADB (FireTVControl).
         registerDeviceService(DeviceService.class, new DiscoveryFilter("FireTV", "urn:dial-multiscreen-org:service:dial:1", "Amazon"));
+        registerDeviceService(VizioService.class, VizioService.discoveryFilter());
+        registerDeviceService(PhilipsService.class, PhilipsService.discoveryFilter());
+        registerDeviceService(PanasonicService.class, PanasonicService.discoveryFilter());
     }
 
     /**
@@ -258,7 +264,7 @@ public class DiscoveryManager {
         }
         List<DeviceService> services = new ArrayList<>();
         for (DiscoveryFilter filter : filters()) {
-            if (types.contains(filter.getServiceFilter()) && filter.acceptsManufacturer(found.getManufacturer())) {
+            if (filter.matches(types, found.getManufacturer())) {
                 ServiceDescription description = new ServiceDescription();
                 description.setUUID(udn);
                 description.setServiceID(filter.getServiceId());
