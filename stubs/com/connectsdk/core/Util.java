@@ -72,6 +72,11 @@ public final class Util {
         appContext = context == null ? null : context.getApplicationContext();
     }
 
+    /** The context DiscoveryManager.init gave, for services that keep settings (null before it). */
+    public static synchronized Context getApplicationContext() {
+        return appContext;
+    }
+
     /**
      * This app's client id toward TVs (devices remember paired clients by it). Made once, then
      * kept in preferences when a context is known, so it stays the same across restarts.

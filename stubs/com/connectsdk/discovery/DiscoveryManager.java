@@ -9,6 +9,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.SonyService;
+import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.ServiceDescription;
@@ -100,6 +101,7 @@ public class DiscoveryManager {
     /** Registers the service kinds the app can talk to, each with the filter it is found by. */
     public void registerDefaultDeviceTypes() {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
+        registerDeviceService(WebOSTVService.class, WebOSTVService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
     }

@@ -123,6 +123,7 @@ public class AppsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_channels, container, false);
 
+        progress = view.findViewById(R.id.progress);
         gridCount = 2;
         // Screens whose size from ScreenChecker is above 6.7 are treated as tablets and get three
         // grid columns instead of two. The same count is passed to each FireTVListAdapter.
@@ -223,6 +224,11 @@ public class AppsFragment extends Fragment {
             // Not exported, so only broadcasts sent from inside this app reach appsList. It is
             // unregistered in onDestroy under the same Fire TV check.
             getActivity().registerReceiver(appsList, new IntentFilter("APPS_LIST"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            // Other TVs list their Launcher apps (setActions) in the same grid.
+            recyclerView = view.findViewById(R.id.channels_grid);
+            manager = new GridLayoutManager(getContext(), gridCount);
+            recyclerView.setLayoutManager(manager);
         }
 
         setActions();
