@@ -13,6 +13,7 @@ import com.connectsdk.service.PanasonicService;
 import com.connectsdk.service.PhilipsService;
 import com.connectsdk.service.SonyService;
 import com.connectsdk.service.VizioService;
+import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.ServiceDescription;
@@ -105,6 +106,7 @@ public class DiscoveryManager {
     public void registerDefaultDeviceTypes() {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
         registerDeviceService(RokuService.class, RokuService.discoveryFilter());
+        registerDeviceService(WebOSTVService.class, WebOSTVService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
         // A Fire TV answers as a DIAL device made by Amazon; it is then controlled over ADB (FireTVControl).
