@@ -24,6 +24,9 @@ import android.os.Binder;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.RokuService;
+import com.connectsdk.service.config.ServiceDescription;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -42,7 +45,12 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +231,55 @@ public class ScreenMirroringTest {
             throw new AssertionError("the server still listens");
         } catch (ConnectException expected) {
             // Nothing listens on 8084 any more.
+        }
+    }
+
+    @Test
+    public void mirrorToARokuShowsItsFramesOneJpegAtATime() throws Exception {
+        List<String> shown = new CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer ecp = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", 8060), 0);
+        ecp.createContext("/", exchange -> {
+            shown.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        ecp.start();
+        try {
+            ServiceDescription description = new ServiceDescription();
+            description.setServiceID("Roku");
+            description.setIpAddress("127.0.0.1");
+            description.setFriendlyName("Den Roku");
+            ConnectableDevice roku = new ConnectableDevice(description);
+            roku.addService(new RokuService(description, null));
+            StreamingManager.getInstance(RuntimeEnvironment.getApplication()).setDevice(roku);
+            roku.connect();
+            idle(100);
+
+            consent(openFromCastTab(), Activity.RESULT_OK);
+            frame();
+            idle(600);
+            long deadline = System.currentTimeMillis() + 5000;
+            while (shown.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20);
+            String first = shown.get(0);
+            assertTrue(first, first.startsWith("POST /input/15985?t=p&u="));
+            String url = URLDecoder.decode(first.substring(first.indexOf("&u=") + 3), "UTF-8");
+            assertTrue(url, url.matches("http://" + Pattern.quote(Utils.getIPAddress(true)) + ":8085/[a-z]{6}_0\\.jpg"));
+
+            // The Roku fetches each frame as a JPEG from the phone.
+            HttpURLConnection jpeg = (HttpURLConnection) new URL("http://127.0.0.1:8085" + new URL(url).getPath()).openConnection();
+            assertEquals("image/jpeg", jpeg.getContentType());
+            byte[] body = jpeg.getInputStream().readAllBytes();
+            assertEquals((byte) 0xFF, body[0]);
+            assertEquals((byte) 0xD8, body[1]);
+
+            // Then it is told a new frame address every 200 ms.
+            idle(4000);
+            idle(450);
+            deadline = System.currentTimeMillis() + 5000;
+            while (shown.size() < 3 && System.currentTimeMillis() < deadline) Thread.sleep(20);
+            assertTrue(shown.toString(), shown.size() >= 3);
+        } finally {
+            ecp.stop(0);
         }
     }
 
