@@ -2,6 +2,7 @@
 package com.connectsdk.discovery;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.util.Xml;
 
 import com.connectsdk.core.Util;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.net.URI;
@@ -35,12 +37,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
+
 /**
  * Process-wide singleton: init(Context) makes it, getInstance() returns it, destroy() drops it
- * (init must then run again). Devices found are kept by id (their UDN) in getAllDevices() and,
+ * (init must then run again). Devices found are kept by id (their UDN; the address of a TV only
+ * mDNS found) in getAllDevices() and,
  * as each has a registered service kind, also in getCompatibleDevices(); both maps are live.
  * Listener calls are made on the main thread. The M-SEARCH goes to the system properties
- * connectsdk.ssdp.address and connectsdk.ssdp.port, else to the SSDP multicast group.
+ * connectsdk.ssdp.address and connectsdk.ssdp.port, else to the SSDP multicast group. A filter
+ * whose search target is an mDNS service type (ending in ".local.") is browsed for with mDNS on
+ * the Wi-Fi address instead; no Wi-Fi address, no mDNS.
  */
 public class DiscoveryManager {
 
@@ -69,6 +79,9 @@ public class DiscoveryManager {
     /** By device id: when it last answered, and when that answer's max-age runs out. */
     private final Map<String, Long> lastSeen = new ConcurrentHashMap<>();
     private final Map<String, Long> expiresAt = new ConcurrentHashMap<>();
+    /** The mDNS browser of the running search, and the Wi-Fi multicast lock it holds. */
+    private JmDNS jmdns;
+    private WifiManager.MulticastLock multicastLock;
 
     private DiscoveryManager(Context context) {
         this.context = context;
@@ -102,6 +115,8 @@ public class DiscoveryManager {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
         // A media renderer is listed as "DLNA"; the plain service needs no connection.
         registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
+        registerDeviceService(DeviceService.class, new DiscoveryFilter("AndroidTV", "_androidtvremote._tcp.local."));
+        registerDeviceService(DeviceService.class, new DiscoveryFilter("AndroidTV2", "_androidtvremote2._tcp.local."));
     }
 
     /**
@@ -153,6 +168,7 @@ public class DiscoveryManager {
         Thread thread = new Thread(() -> search(s), "DiscoveryManager");
         thread.setDaemon(true);
         thread.start();
+        Util.runInBackground(() -> browse(s));
     }
 
     public synchronized void stop() {
@@ -160,6 +176,18 @@ public class DiscoveryManager {
         socket = null;
         if (s != null) {
             s.close();
+        }
+        final JmDNS j = jmdns;
+        final WifiManager.MulticastLock lock = multicastLock;
+        jmdns = null;
+        if (j != null) {
+            Util.runInBackground(() -> {
+                try {
+                    j.close();
+                } catch (IOException ignored) {
+                }
+                lock.release();
+            });
         }
     }
 
@@ -178,6 +206,9 @@ public class DiscoveryManager {
                 InetAddress address = InetAddress.getByName(System.getProperty("connectsdk.ssdp.address", "239.255.255.250"));
                 int port = Integer.getInteger("connectsdk.ssdp.port", 1900);
                 for (DiscoveryFilter filter : filters()) {
+                    if (isMdns(filter)) {
+                        continue;
+                    }
                     byte[] out = ("M-SEARCH * HTTP/1.1\r\nHOST: " + address.getHostAddress() + ":" + port
                             + "\r\nMAN: \"ssdp:discover\"\r\nMX: 2\r\nST: " + filter.getServiceFilter() + "\r\n\r\n")
                             .getBytes(StandardCharsets.US_ASCII);
@@ -295,6 +326,102 @@ public class DiscoveryManager {
                 notifyListeners(l -> l.onDeviceAdded(this, result));
             } else if (changed) {
                 notifyListeners(l -> l.onDeviceUpdated(this, result));
+            }
+        }
+    }
+
+    private static boolean isMdns(DiscoveryFilter filter) {
+        return filter.getServiceFilter().endsWith(".local.");
+    }
+
+    /** Browses for the mDNS filters' service types while the search that owns s runs. */
+    private void browse(DatagramSocket s) {
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        int ip = wifi == null ? 0 : wifi.getConnectionInfo().getIpAddress();
+        if (ip == 0) {
+            return;
+        }
+        try {
+            InetAddress address = InetAddress.getByAddress(new byte[]{(byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24)});
+            WifiManager.MulticastLock lock = wifi.createMulticastLock("DiscoveryManager");
+            lock.acquire();
+            JmDNS j = JmDNS.create(address, "remote");
+            synchronized (this) {
+                if (socket != s) {
+                    j.close();
+                    lock.release();
+                    return;
+                }
+                jmdns = j;
+                multicastLock = lock;
+            }
+            for (final DiscoveryFilter filter : filters()) {
+                if (isMdns(filter)) {
+                    j.addServiceListener(filter.getServiceFilter(), new ServiceListener() {
+                        @Override
+                        public void serviceAdded(ServiceEvent event) {
+                            event.getDNS().requestServiceInfo(event.getType(), event.getName());
+                        }
+
+                        @Override
+                        public void serviceRemoved(ServiceEvent event) {
+                        }
+
+                        @Override
+                        public void serviceResolved(ServiceEvent event) {
+                            resolved(j, filter, event.getInfo());
+                        }
+                    });
+                }
+            }
+        } catch (IOException e) {
+            // No mDNS on this network; the SSDP search goes on.
+        }
+    }
+
+    /**
+     * Adds the TV that announced the service, with the port it gave, or adds the service to the TV
+     * already found at its address.
+     */
+    private void resolved(JmDNS j, DiscoveryFilter filter, ServiceInfo info) {
+        Inet4Address[] addresses = info.getInet4Addresses();
+        if (addresses.length == 0) {
+            return;
+        }
+        String host = addresses[0].getHostAddress();
+        ServiceDescription description = new ServiceDescription();
+        description.setUUID(host);
+        description.setServiceID(filter.getServiceId());
+        description.setIpAddress(host);
+        description.setPort(info.getPort());
+        description.setFriendlyName(info.getName());
+        DeviceService service;
+        try {
+            service = deviceClass(filter.getServiceId()).getConstructor(ServiceDescription.class, ServiceConfig.class)
+                    .newInstance(description, new ServiceConfig(host));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        synchronized (this) {
+            if (jmdns != j) {
+                return;
+            }
+            ConnectableDevice device = null;
+            for (ConnectableDevice found : allDevices.values()) {
+                if (host.equals(found.getIpAddress())) {
+                    device = found;
+                }
+            }
+            if (device == null) {
+                final ConnectableDevice added = new ConnectableDevice(description);
+                added.addService(service);
+                allDevices.put(added.getId(), added);
+                compatibleDevices.put(added.getId(), added);
+                notifyListeners(l -> l.onDeviceAdded(this, added));
+            } else if (device.getServiceByName(service.getServiceName()) == null) {
+                final ConnectableDevice updated = device;
+                updated.addService(service);
+                notifyListeners(l -> l.onDeviceUpdated(this, updated));
             }
         }
     }

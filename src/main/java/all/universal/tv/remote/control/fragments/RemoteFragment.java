@@ -11,6 +11,7 @@ import all.universal.tv.remote.control.utils.StreamingManager;
 import all.universal.tv.remote.control.utils.androidtv.AndroidTVManager;
 import all.universal.tv.remote.control.utils.vidaa.VidaaTVControl;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -688,6 +689,8 @@ public class RemoteFragment extends Fragment {
             if (StreamingManager.getInstance(getActivity()).isAndroidTV()) {
                 if (AndroidTVManager.getInstance(getActivity()).isNewAndroid()) {
                     Toast.makeText(getContext(), "This feature is not supported in your Tv", Toast.LENGTH_SHORT).show();
+                } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 200);
                 } else {
                     // Toggled before acting, so isVoiceMode always reflects the state the user
                     // just requested.
