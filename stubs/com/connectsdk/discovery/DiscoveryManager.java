@@ -7,6 +7,7 @@ import android.util.Xml;
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
+import com.connectsdk.service.DLNAService;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.SonyService;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -100,8 +101,8 @@ public class DiscoveryManager {
     /** Registers the service kinds the app can talk to, each with the filter it is found by. */
     public void registerDefaultDeviceTypes() {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
-        // A media renderer is listed as "DLNA"; the plain service needs no connection.
-        registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
+        // A media renderer is listed as "DLNA"; its service needs no connection.
+        registerDeviceService(DLNAService.class, DLNAService.discoveryFilter());
     }
 
     /**
@@ -231,6 +232,7 @@ public class DiscoveryManager {
         ServiceDescription found = new ServiceDescription();
         Set<String> types = new HashSet<>();
         URI uri;
+        String xml;
         try {
             uri = URI.create(location);
             HttpConnection connection = HttpConnection.newInstance(uri);
@@ -238,7 +240,8 @@ public class DiscoveryManager {
             if (connection.getResponseCode() != 200 || connection.getResponseString() == null) {
                 return;
             }
-            parseDescription(connection.getResponseString(), found, types);
+            xml = connection.getResponseString();
+            parseDescription(xml, found, types);
         } catch (Exception e) {
             return; // Read again at its next answer.
         }
@@ -258,6 +261,8 @@ public class DiscoveryManager {
                 description.setManufacturer(found.getManufacturer());
                 description.setModelName(found.getModelName());
                 description.setModelDescription(found.getModelDescription());
+                description.setLocation(location);
+                description.setLocationXML(xml);
                 try {
                     services.add(deviceClass(filter.getServiceId())
                             .getConstructor(ServiceDescription.class, ServiceConfig.class)

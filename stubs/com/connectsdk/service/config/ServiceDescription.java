@@ -11,6 +11,8 @@ public class ServiceDescription {
     private String modelName;
     private String modelDescription;
     private String manufacturer;
+    private String location;
+    private String locationXML;
 
     public ServiceDescription() {
     }
@@ -78,5 +80,23 @@ public class ServiceDescription {
 
     public void setManufacturer(String manufacturer) {
         this.manufacturer = manufacturer;
+    }
+
+    /** The URL the device description was read from (the SSDP LOCATION). */
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    /** The device description's text, as read from the location. */
+    public String getLocationXML() {
+        return locationXML;
+    }
+
+    public void setLocationXML(String locationXML) {
+        this.locationXML = locationXML;
     }
 }

@@ -3,6 +3,7 @@ package all.universal.tv.remote.control.cast;
 import all.universal.tv.remote.control.MyApplication;
 import all.universal.tv.remote.control.R;
 import all.universal.tv.remote.control.activities.HomeBottomMenuActivity;
+import all.universal.tv.remote.control.activities.SearchTVActivity;
 import all.universal.tv.remote.control.adUtils.AdSDKPref;
 import all.universal.tv.remote.control.adapters.DragAudioAdapter;
 import all.universal.tv.remote.control.adapters.DragPhotoAdapter;
@@ -726,6 +727,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         imvCastVideoRewind.setOnClickListener(this);
         imvCastVideoForward.setOnClickListener(this);
         imvBack.setOnClickListener(this);
+        findViewById(R.id.imvConnect).setOnClickListener(this);
         // isVideoStopped holds whether local playback is paused. The handler resumes or pauses the
         // local VideoView, sends the matching play or pause key to the TV family in use, and only
         // then flips the flag.
@@ -1531,7 +1533,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void gotoConnect() {
-        Toast.makeText(this, "go to search/connect1", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, SearchTVActivity.class));
     }
 
     /**
@@ -1888,6 +1890,11 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             } else if (checkConnect()) {
                 if (TVConnectController.getInstance().isConnected()) {
                     DisconnectDialog disconnectDialog = new DisconnectDialog(this, TVConnectController.getInstance().getDeviveName());
+                    disconnectDialog.setDisconnectDialogListener(() -> {
+                        if (serveHTTPD != null) {
+                            serveHTTPD.stop();
+                        }
+                    });
                     if (!disconnectDialog.isShowing()) {
                         disconnectDialog.show();
                     }
@@ -2004,6 +2011,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String thumbURL = ((ImageOnlineModel) this.listImageOnline.get(this.currentPos)).getThumbURL();
 
                 Glide.with(this).load(thumbURL).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imvCastVideoImg);
+                castingToTV(this.typeMedia, imageName, imageURL, thumbURL);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_WEB)) {
             ArrayList arrayList3 = this.listPhotoWeb;
@@ -2016,6 +2024,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String url2 = ((downloadable_resource_model) this.listPhotoWeb.get(this.currentPos)).getURL();
 
                 Glide.with(this).load(url2).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imvCastVideoImg);
+                castingToTV(this.typeMedia, title3, url, url2);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.YOUTUBE_ONLINE) || this.typeMedia.equalsIgnoreCase(this.VIDEO_WEB)) {
             Toast.makeText(this, "Not support", 0).show();
@@ -2029,9 +2038,9 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String songTitle = ((MediaAudio) this.listAudio.get(this.currentPos)).getSongTitle();
                 String songPath = ((MediaAudio) this.listAudio.get(this.currentPos)).getSongPath();
                 String songPath2 = ((MediaAudio) this.listAudio.get(this.currentPos)).getSongPath();
+                castingToTV(this.typeMedia, songTitle, songPath, songPath2);
             }
         }
-        castingToTV(this.typeMedia, "", "", "");
     }
 
     /**
@@ -2275,7 +2284,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             public void onClickItem(MediaAudio songLocal, int i) {
                 CastMediaActivity.this.currentPos = i;
                 String songArtist = songLocal.getSongArtist();
-                String songArtist2 = songLocal.getSongArtist();
+                String songArtist2 = songLocal.getSongPath();
                 String songPath = songLocal.getSongPath();
                 CastMediaActivity castMediaActivity = CastMediaActivity.this;
                 castMediaActivity.castingToTV(castMediaActivity.typeMedia, songArtist, songArtist2, songPath);
@@ -2428,8 +2437,6 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      * with a toast.
      */
     public final void backCast() {
-        String str;
-
         this.clickPre++;
         this.currentPos--;
         if (this.typeMedia.equalsIgnoreCase(this.PHOTO_OFFLINE)) {
@@ -2443,8 +2450,6 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 Glide.with(this).load(path2).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imvCastVideoImg);
                 castingToTV(this.typeMedia, mediaName, path, path2);
             }
-            str = "";
-            castingToTV(this.typeMedia, str, str, str);
         } else if (this.typeMedia.equalsIgnoreCase(this.VIDEO_OFFLINE)) {
             getListVideo();
             ArrayList arrayList = this.list;
@@ -2459,8 +2464,6 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 castingToTV(this.typeMedia, title3, path3, path4);
                 startVideo(path4, (MediaObject) this.list.get(this.currentPos));
             }
-            str = "";
-            castingToTV(this.typeMedia, str, str, str);
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_ONLINE)) {
             ArrayList arrayList2 = this.listImageOnline;
             if (!(arrayList2 == null || arrayList2.size() <= 0)) {
@@ -2473,8 +2476,6 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 Glide.with(this).load(thumbURL).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imvCastVideoImg);
                 castingToTV(this.typeMedia, imageName, imageURL, thumbURL);
             }
-            str = "";
-            castingToTV(this.typeMedia, str, str, str);
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_WEB)) {
             ArrayList arrayList3 = this.listPhotoWeb;
             if (!(arrayList3 == null || arrayList3.size() <= 0)) {
@@ -2487,8 +2488,6 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 Glide.with(this).load(url2).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imvCastVideoImg);
                 castingToTV(this.typeMedia, title4, url, url2);
             }
-            str = "";
-            castingToTV(this.typeMedia, str, str, str);
         } else if (this.typeMedia.equalsIgnoreCase(this.YOUTUBE_ONLINE) || this.typeMedia.equalsIgnoreCase(this.VIDEO_WEB)) {
             Toast.makeText(this, "Not support", 0).show();
             return;
@@ -2503,11 +2502,6 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String songPath2 = ((MediaAudio) this.listAudio.get(this.currentPos)).getSongPath();
                 castingToTV(this.typeMedia, songTitle, songPath, songPath2);
             }
-            str = "";
-            castingToTV(this.typeMedia, str, str, str);
-        } else {
-            str = "";
-            castingToTV(this.typeMedia, str, str, str);
         }
     }
 
@@ -2601,7 +2595,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
 
     public final void getCurrentPosAudio() {
         String songTitle;
-        getListVideo();
+        getListAudio();
         for (int i = 0; i < this.listAudio.size(); i++) {
             songTitle = ((MediaAudio) this.listAudio.get(i)).getSongTitle();
             if (songTitle.equalsIgnoreCase(this.titleCurrent)) {

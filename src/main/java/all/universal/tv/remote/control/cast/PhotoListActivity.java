@@ -2,6 +2,7 @@ package all.universal.tv.remote.control.cast;
 
 import all.universal.tv.remote.control.MyApplication;
 import all.universal.tv.remote.control.R;
+import all.universal.tv.remote.control.activities.SearchTVActivity;
 import all.universal.tv.remote.control.adUtils.AdSDKPref;
 import all.universal.tv.remote.control.cast.adapters.ListPhotoAdapter;
 import all.universal.tv.remote.control.cast.adapters.MediaAlbumAdapter;
@@ -325,7 +326,7 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void gotoConnect() {
-        Toast.makeText(this, "go to search/connect2", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, SearchTVActivity.class));
     }
 
     /**

@@ -2,6 +2,7 @@ package all.universal.tv.remote.control.cast;
 
 import all.universal.tv.remote.control.MyApplication;
 import all.universal.tv.remote.control.R;
+import all.universal.tv.remote.control.activities.SearchTVActivity;
 import all.universal.tv.remote.control.adUtils.AdSDKPref;
 import all.universal.tv.remote.control.cast.adapters.ListVideoAdapter;
 import all.universal.tv.remote.control.cast.adapters.MediaAlbumAdapter;
@@ -232,7 +233,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void gotoConnect() {
-        Toast.makeText(this, "go to Connect", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, SearchTVActivity.class));
     }
 
     public final void empty() {
