@@ -8,6 +8,7 @@ import android.util.Xml;
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
+import com.connectsdk.service.DLNAService;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
 import com.connectsdk.service.PanasonicService;
@@ -120,8 +121,8 @@ public class DiscoveryManager {
         registerDeviceService(SonyService.class, SonyService.discoveryFilter());
         registerDeviceService(RokuService.class, RokuService.discoveryFilter());
         registerDeviceService(WebOSTVService.class, WebOSTVService.discoveryFilter());
-        // A media renderer is listed as "DLNA"; the plain service needs no connection.
-        registerDeviceService(DeviceService.class, new DiscoveryFilter("DLNA", "urn:schemas-upnp-org:device:MediaRenderer:1"));
+        // A media renderer is listed as "DLNA"; its service needs no connection.
+        registerDeviceService(DLNAService.class, DLNAService.discoveryFilter());
         // A Fire TV answers as a DIAL device made by Amazon; it is then controlled over ADB (FireTVControl).
         registerDeviceService(DeviceService.class, new DiscoveryFilter("FireTV", "urn:dial-multiscreen-org:service:dial:1", "Amazon"));
         registerDeviceService(VizioService.class, VizioService.discoveryFilter());
@@ -280,6 +281,7 @@ public class DiscoveryManager {
             types.add(searchTarget);
         }
         URI uri;
+        String xml;
         try {
             uri = URI.create(location);
             HttpConnection connection = HttpConnection.newInstance(uri);
@@ -287,7 +289,8 @@ public class DiscoveryManager {
             if (connection.getResponseCode() != 200 || connection.getResponseString() == null) {
                 return;
             }
-            parseDescription(connection.getResponseString(), found, types);
+            xml = connection.getResponseString();
+            parseDescription(xml, found, types);
         } catch (Exception e) {
             return; // Read again at its next answer.
         }
@@ -307,6 +310,8 @@ public class DiscoveryManager {
                 description.setManufacturer(found.getManufacturer());
                 description.setModelName(found.getModelName());
                 description.setModelDescription(found.getModelDescription());
+                description.setLocation(location);
+                description.setLocationXML(xml);
                 try {
                     services.add(deviceClass(filter.getServiceId())
                             .getConstructor(ServiceDescription.class, ServiceConfig.class)
