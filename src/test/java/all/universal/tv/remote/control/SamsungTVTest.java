@@ -1,5 +1,11 @@
 package all.universal.tv.remote.control;
 
+import android.app.Activity;
+import java.net.URL;
+import java.net.HttpURLConnection;
+import all.universal.tv.remote.control.utils.Utils;
+import all.universal.tv.remote.control.services.StreamingService;
+import all.universal.tv.remote.control.activities.ScreenMirroringActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -407,6 +413,39 @@ public class SamsungTVTest {
         assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(NAME + " Connected", ((TextView) search.findViewById(R.id.app_logo)).getText().toString());
         assertTrue(prefs().getBoolean("connectedToDevice", false));
+    }
+
+    /** Screen mirroring to this TV: it is told to open the stream in its browser, which it then fetches. */
+    @Test
+    public void mirroringOpensTheStreamInTheTVsBrowser() throws Exception {
+        connectAndOpenRemote("UE55NU7400");
+        waitFor(() -> prefs().getString(UDN + "_token").equals("token-1"));
+        HomeBottomMenuActivity screen = home.get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) screen.findViewById(R.id.bottom_view)).setSelectedItemId(R.id.cast);
+        run(100);
+        shadowOf(screen).clearNextStartedActivities();
+        screen.getSupportFragmentManager().findFragmentById(R.id.host_fragment).requireView().findViewById(R.id.clMirroring).performClick();
+        ScreenMirroringActivity mirroring = Robolectric.buildActivity(ScreenMirroringActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent consent = new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new android.os.Binder());
+        shadowOf(mirroring).receiveResult(shadowOf(mirroring).getNextStartedActivityForResult().intent, Activity.RESULT_OK, consent);
+        org.robolectric.android.controller.ServiceController<StreamingService> service = Robolectric.buildService(StreamingService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        try {
+            run(500);
+            String url = "http://" + Utils.getIPAddress(true) + ":8084/stream.mjpeg";
+            waitFor(() -> tv.received.size() >= 2);
+            JSONObject launch = new JSONObject(tv.received.get(0)).getJSONObject("params");
+            assertEquals("org.tizen.browser", launch.getJSONObject("data").getString("appId"));
+            assertEquals(url, launch.getJSONObject("data").getString("metaTag"));
+            assertEquals("KEY_ENTER", tv.received.get(1));
+
+            HttpURLConnection stream = (HttpURLConnection) new URL("http://127.0.0.1:8084/stream.mjpeg").openConnection();
+            assertTrue(stream.getContentType().startsWith("multipart/x-mixed-replace"));
+            stream.disconnect();
+        } finally {
+            service.destroy();
+        }
     }
 
     @Test
