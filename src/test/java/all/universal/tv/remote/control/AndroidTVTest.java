@@ -145,7 +145,6 @@ public class AndroidTVTest {
         AppPreferences.getInstance(app).saveData("connectedToDevice", false);
         ShadowAudioRecord.clearSource();
         ssdp.close();
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
     }
 

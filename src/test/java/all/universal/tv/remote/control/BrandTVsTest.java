@@ -114,7 +114,6 @@ public class BrandTVsTest {
         ssdp.close();
         descriptions.stop(0);
         control.stop(0);
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
     }
 

@@ -200,7 +200,6 @@ public class CastMediaTest {
         TVConnectController.getInstance().isCast = false;
         ssdp.close();
         tv.stop(0);
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
     }
 

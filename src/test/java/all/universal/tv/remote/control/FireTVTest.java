@@ -134,7 +134,6 @@ public class FireTVTest {
         MyApplication.connectedDeviceUniqName = null;
         UPnPDiscovery.address = savedAddress;
         UPnPDiscovery.port = savedPort;
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
         ssdp.close();
         http.stop(0);

@@ -249,7 +249,6 @@ public class LGWebOSTest {
         ssdp.close();
         http.stop(0);
         tv.stop(1000);
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
         System.clearProperty("connectsdk.webos.port");
     }

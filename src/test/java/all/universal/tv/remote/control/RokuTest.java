@@ -120,7 +120,6 @@ public class RokuTest {
         MyApplication.connectedDeviceUniqName = null;
         ssdp.close();
         ecp.stop(0);
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
     }
 

@@ -210,7 +210,6 @@ public class SamsungTVTest {
         legacyTV.close();
         ssdp.close();
         http.stop(0);
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
     }
 

@@ -154,7 +154,6 @@ public class SearchTVActivityTest {
         MyApplication.connectedDeviceUniqName = null;
         ssdp.close();
         http.stop(0);
-        System.clearProperty("connectsdk.ssdp.address");
         System.clearProperty("connectsdk.ssdp.port");
     }
 
