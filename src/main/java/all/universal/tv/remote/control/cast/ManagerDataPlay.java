@@ -61,8 +61,4 @@ public class ManagerDataPlay {
     public ArrayList<ImageOnlineModel> getListPhotoOnl() {
         return listPhotoOnl;
     }
-
-    public void setListPhotoOnl(List<ImageOnlineModel> listPhotoOnl) {
-        this.listPhotoOnl = listPhotoOnl == null ? new ArrayList<>() : new ArrayList<>(listPhotoOnl);
-    }
 }
