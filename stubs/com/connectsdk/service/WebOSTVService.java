@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.connectsdk.core.AppInfo;
+import com.connectsdk.core.MediaInfo;
 import com.connectsdk.core.Util;
 import com.connectsdk.discovery.DiscoveryFilter;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.Launcher;
 import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.MouseControl;
 import com.connectsdk.service.capability.PowerControl;
 import com.connectsdk.service.capability.UniversalKeyCode;
@@ -47,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the pointer socket the TV names when asked, as "type:button\nname:NAME\n\n"; those pressed
  * before it is open are sent, in order, once it is.
  */
-public class WebOSTVService extends DeviceService implements PowerControl, VolumeControl, KeyControl, MouseControl, MediaControl, Launcher {
+public class WebOSTVService extends DeviceService implements PowerControl, VolumeControl, KeyControl, MouseControl, MediaControl, MediaPlayer, Launcher {
 
     public static final String ID = "webOS TV";
 
@@ -557,6 +559,34 @@ public class WebOSTVService extends DeviceService implements PowerControl, Volum
     @Override
     public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
         return null;
+    }
+
+    // MediaPlayer
+
+    @Override
+    public void displayImage(MediaInfo mediaInfo, LaunchListener listener) {
+        openMedia(mediaInfo, false, listener);
+    }
+
+    @Override
+    public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener) {
+        openMedia(mediaInfo, shouldLoop, listener);
+    }
+
+    /** The TV's media viewer fetches the URL and shows it; its media controls then act on it. */
+    private void openMedia(MediaInfo mediaInfo, boolean loop, final LaunchListener listener) {
+        request("ssap://media.viewer/open", json("target", mediaInfo.getUrl(), "mimeType", mediaInfo.getMimeType(),
+                "title", mediaInfo.getTitle(), "description", mediaInfo.getDescription(), "loop", loop), new ResponseListener<Object>() {
+            @Override
+            public void onSuccess(Object payload) {
+                listener.onSuccess(new MediaLaunchObject(new LaunchSession(), WebOSTVService.this, null));
+            }
+
+            @Override
+            public void onError(ServiceCommandError error) {
+                listener.onError(error);
+            }
+        });
     }
 
     // Launcher

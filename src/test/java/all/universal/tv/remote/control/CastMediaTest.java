@@ -350,7 +350,7 @@ public class CastMediaTest {
         return file;
     }
 
-    private static void addPhoto(File file, String album, long taken) {
+    static void addPhoto(File file, String album, long taken) {
         ContentValues row = new ContentValues();
         row.put("_id", String.valueOf(taken));
         row.put("_data", file.getAbsolutePath());

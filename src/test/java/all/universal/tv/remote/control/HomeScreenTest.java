@@ -173,7 +173,7 @@ public class HomeScreenTest {
         List<Integer> irTabs = Arrays.asList(R.id.remote, R.id.channel, R.id.cast, R.id.theme, R.id.settings);
         assertEquals(irTabs, tabsFor("Sony"));
         assertEquals(irTabs, tabsFor("Panasonic"));
-        assertEquals(Arrays.asList(R.id.remote, R.id.channel, R.id.cast, R.id.theme, R.id.settings), tabsFor("webOS TV"));
+        assertEquals(Arrays.asList(R.id.remote, R.id.apps, R.id.cast, R.id.theme, R.id.settings), tabsFor("webOS TV"));
 
         // A remote picked on the infrared search: the menu is rebuilt on the open home screen.
         forgetTv();

@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.universal.tv.remote.control.activities.HomeBottomMenuActivity;
 import all.universal.tv.remote.control.activities.SearchTVActivity;
+import all.universal.tv.remote.control.cast.CastMediaActivity;
+import all.universal.tv.remote.control.cast.PhotoListActivity;
 import all.universal.tv.remote.control.fragments.AppsFragment;
 import all.universal.tv.remote.control.utils.AppPreferences;
 import all.universal.tv.remote.control.utils.StreamingManager;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,8 +32,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.connectsdk.TVConnectController;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
@@ -43,17 +51,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +74,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
 
 /** An LG webOS TV found, paired, controlled and its apps launched, against a stand-in TV on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,6 +261,7 @@ public class LGWebOSTest {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveData("connectedToDevice", false);
         MyApplication.connectedDeviceName = null;
         MyApplication.connectedDeviceUniqName = null;
+        TVConnectController.getInstance().isCast = false;
         ssdp.close();
         http.stop(0);
         tv.stop(1000);
@@ -432,8 +448,7 @@ public class LGWebOSTest {
     @Test
     public void theAppsListPutsNetflixAndYouTubeFirstAndATapLaunchesTheApp() throws Exception {
         HomeBottomMenuActivity home = connectAndOpenHome();
-        // No bottom menu holds the apps item at present, so its selection is made directly.
-        home.onNavigationItemSelected(new RoboMenuItem(R.id.apps));
+        ((BottomNavigationView) home.findViewById(R.id.bottom_view)).setSelectedItemId(R.id.apps);
         run(50);
         View apps = home.getSupportFragmentManager().findFragmentById(R.id.host_fragment).requireView();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.host_fragment) instanceof AppsFragment);
@@ -452,5 +467,52 @@ public class LGWebOSTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> tv.last("ssap://system.launcher/launch") != null);
         assertEquals("youtube.leanback.v4", tv.last("ssap://system.launcher/launch").getJSONObject("payload").getString("id"));
+    }
+
+    @Test
+    public void aPhotoIsCastThroughTheTVsMediaViewer() throws Exception {
+        File photo = File.createTempFile("beach", ".jpg");
+        photo.deleteOnExit();
+        assertTrue(ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", photo));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CastMediaTest.MediaStoreStandIn.tables.clear();
+        Robolectric.buildContentProvider(CastMediaTest.MediaStoreStandIn.class).create("media");
+        CastMediaTest.addPhoto(photo, "Holiday", 100);
+
+        HomeBottomMenuActivity home = connectAndOpenHome();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_view)).setSelectedItemId(R.id.cast);
+        run(1000);
+        home.findViewById(R.id.clPhoto).performClick();
+        PhotoListActivity photos = next(home, PhotoListActivity.class);
+        RecyclerView list = photos.findViewById(R.id.rcv_list_media);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run(50);
+        next(photos, CastMediaActivity.class);
+
+        waitFor(() -> tv.last("ssap://media.viewer/open") != null);
+        JSONObject media = tv.last("ssap://media.viewer/open").getJSONObject("payload");
+        assertEquals("image/jpeg", media.getString("mimeType"));
+        // The TV fetches the photo from the phone's server.
+        try (InputStream in = new URL(media.getString("target")).openStream()) {
+            assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), in.readAllBytes()));
+        }
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        assertTrue("nothing started from " + from.getClass().getSimpleName(), intent != null);
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        run(100);
+        return activity;
     }
 }

@@ -301,7 +301,8 @@ public class HomeBottomMenuActivity extends AppCompatActivity implements BottomN
 
     /**
      * Swaps the bottom menu for the current device type. Order matters: IR mode wins over Roku,
-     * Roku over Fire TV. Panasonic, Philips and Sony reuse the IR menu. Clearing the menu first
+     * Roku over Fire TV. LG reuses the Fire TV menu (its apps come from the TV's launcher), and
+     * Panasonic, Philips and Sony reuse the IR menu. Clearing the menu first
      * keeps items from being duplicated.
      */
     public void reloadActivity() {
@@ -314,7 +315,7 @@ public class HomeBottomMenuActivity extends AppCompatActivity implements BottomN
             } else if (StreamingManager.getInstance(this).isRoku()) {
                 bottomNav.inflateMenu(R.menu.bottom_nav_menu_roku);
 
-            } else if (StreamingManager.getInstance(this).isFireTV()) {
+            } else if (StreamingManager.getInstance(this).isFireTV() || StreamingManager.getInstance(this).isLG()) {
                 bottomNav.inflateMenu(R.menu.bottom_nav_menu_firetv);
 
             } else if (StreamingManager.getInstance(this).isPanasonic() || StreamingManager.getInstance(this).isPhillips() || StreamingManager.getInstance(this).isSony()) {
