@@ -411,7 +411,12 @@ public class LGWebOSTest {
         tapRow(search);
         waitFor(() -> tv.received.size() > registers);
         assertFalse(tv.last("register").getJSONObject("payload").has("client-key"));
-        assertTrue(shownDialog() != pin);
+        AlertDialog again = shownDialog();
+        assertTrue(again != pin);
+        // The PIN the TV shows pairs it.
+        ((EditText) shadowOf(again).getView()).setText("1234");
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> StreamingManager.getInstance(search).isDeviceConnected());
     }
 
     @Test
