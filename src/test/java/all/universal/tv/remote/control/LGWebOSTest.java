@@ -17,7 +17,6 @@ import all.universal.tv.remote.control.utils.AppPreferences;
 import all.universal.tv.remote.control.utils.StreamingManager;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -491,15 +490,10 @@ public class LGWebOSTest {
         ((BottomNavigationView) home.findViewById(R.id.bottom_view)).setSelectedItemId(R.id.cast);
         run(1000);
         home.findViewById(R.id.clPhoto).performClick();
-        PhotoListActivity photos = next(home, PhotoListActivity.class);
-        RecyclerView list = photos.findViewById(R.id.rcv_list_media);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run(50);
-        next(photos, CastMediaActivity.class);
+        PhotoListActivity photos = CastMediaTest.next(home, PhotoListActivity.class);
+        waitFor(() -> CastMediaTest.list(photos, R.id.rcv_list_media).getAdapter().getItemCount() == 1);
+        CastMediaTest.tap(CastMediaTest.list(photos, R.id.rcv_list_media), 0);
+        CastMediaTest.next(photos, CastMediaActivity.class);
 
         waitFor(() -> tv.last("ssap://media.viewer/open") != null);
         JSONObject media = tv.last("ssap://media.viewer/open").getJSONObject("payload");
@@ -508,16 +502,5 @@ public class LGWebOSTest {
         try (InputStream in = new URL(media.getString("target")).openStream()) {
             assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), in.readAllBytes()));
         }
-    }
-
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
-        assertTrue("nothing started from " + from.getClass().getSimpleName(), intent != null);
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
-        run(100);
-        return activity;
     }
 }
