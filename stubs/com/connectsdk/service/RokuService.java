@@ -9,10 +9,12 @@ import com.connectsdk.core.Util;
 import com.connectsdk.discovery.DiscoveryFilter;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommand;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.ServiceDescription;
 import com.connectsdk.service.sessions.LaunchSession;
@@ -31,7 +33,7 @@ import java.util.List;
  * connection: each command is one HTTP request to the device's host on port 8060, made off the
  * main thread; its answer reaches the listener on the main thread.
  */
-public class RokuService extends DeviceService implements Launcher, MediaPlayer {
+public class RokuService extends DeviceService implements Launcher, MediaPlayer, MediaControl {
 
     public static final String ID = "Roku";
     public static final int ECP_PORT = 8060;
@@ -126,6 +128,92 @@ public class RokuService extends DeviceService implements Launcher, MediaPlayer 
     @Override
     public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener) {
         Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    /** POST /keypress/{key}: the player's own media keys. */
+    private void keypress(String key, final ResponseListener<Object> listener) {
+        new ServiceCommand<>(this, url("/keypress/" + key), "", new ResponseListener<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+                Util.postSuccess(listener, response);
+            }
+
+            @Override
+            public void onError(ServiceCommandError error) {
+                Util.postError(listener, error);
+            }
+        }).send();
+    }
+
+    @Override
+    public MediaControl getMediaControl() {
+        return this;
+    }
+
+    @Override
+    public CapabilityPriorityLevel getMediaControlCapabilityLevel() {
+        return CapabilityPriorityLevel.NORMAL;
+    }
+
+    /** Play and pause are one key on the player: Play toggles. */
+    @Override
+    public void play(ResponseListener<Object> listener) {
+        keypress("Play", listener);
+    }
+
+    @Override
+    public void pause(ResponseListener<Object> listener) {
+        keypress("Play", listener);
+    }
+
+    @Override
+    public void rewind(ResponseListener<Object> listener) {
+        keypress("Rev", listener);
+    }
+
+    @Override
+    public void fastForward(ResponseListener<Object> listener) {
+        keypress("Fwd", listener);
+    }
+
+    @Override
+    public void stop(ResponseListener<Object> listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public void previous(ResponseListener<Object> listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public void next(ResponseListener<Object> listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public void seek(long position, ResponseListener<Object> listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public void getDuration(DurationListener listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public void getPosition(PositionListener listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public void getPlayState(PlayStateListener listener) {
+        Util.postError(listener, ServiceCommandError.notSupported());
+    }
+
+    @Override
+    public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
+        return null;
     }
 
     /** Sends the command's method (POST with its payload, or GET); any 2xx answer is a success. */

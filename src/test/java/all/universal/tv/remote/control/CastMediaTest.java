@@ -360,7 +360,7 @@ public class CastMediaTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
     }
 
-    private static void addVideo(File file, String album, long taken) {
+    static void addVideo(File file, String album, long taken) {
         ContentValues row = new ContentValues();
         row.put("_id", String.valueOf(taken));
         row.put("_data", file.getAbsolutePath());
@@ -631,6 +631,8 @@ public class CastMediaTest {
         home.findViewById(R.id.clPhoto).performClick();
         PhotoListActivity photos = next(home, PhotoListActivity.class);
         waitFor(() -> list(photos, R.id.rcv_list_media).getAdapter().getItemCount() == 1);
+        click(photos, R.id.imvConnect);
+        assertEquals(SearchTVActivity.class.getName(), shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
         tap(list(photos, R.id.rcv_list_media), 0);
         CastMediaActivity cast = next(photos, CastMediaActivity.class);
         assertEquals(SearchTVActivity.class.getName(), shadowOf(cast).getNextStartedActivity().getComponent().getClassName());

@@ -10,13 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import all.universal.tv.remote.control.activities.HomeBottomMenuActivity;
 import all.universal.tv.remote.control.activities.SearchTVActivity;
 import all.universal.tv.remote.control.cast.CastMediaActivity;
-import all.universal.tv.remote.control.cast.jaku.core.KeypressKeyValues;
+import all.universal.tv.remote.control.cast.VideoListActivity;
 import all.universal.tv.remote.control.fragments.AppsFragment;
 import all.universal.tv.remote.control.fragments.RokuRemoteFragment;
 import all.universal.tv.remote.control.utils.AppPreferences;
 import all.universal.tv.remote.control.utils.RokuControl;
 import all.universal.tv.remote.control.utils.StreamingManager;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -273,17 +275,37 @@ public class RokuTest {
         assertEquals(1, requests.stream().filter("GET /query/apps"::equals).count());
     }
 
-    /** The cast player's volume buttons (setupVolume) and its play toggle send ECP keypresses through the jaku requests. */
+    /**
+     * A video cast from the cast tab goes to the Roku's media channel; the cast player's play
+     * toggle and fast-forward reach it as keypresses through its MediaControl, and its volume
+     * buttons (setupVolume) through the jaku requests.
+     */
     @Test
     public void castPlayerKeysGoToTheRokuAsKeypresses() throws Exception {
-        connectFromSearch();
-        CastMediaActivity cast = Robolectric.buildActivity(CastMediaActivity.class).get();
+        File video = File.createTempFile("walk", ".mp4");
+        video.deleteOnExit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        CastMediaTest.MediaStoreStandIn.tables.clear();
+        Robolectric.buildContentProvider(CastMediaTest.MediaStoreStandIn.class).create("media");
+        CastMediaTest.addVideo(video, "Camera", 100);
+        HomeBottomMenuActivity activity = connectFromSearch();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_view)).setSelectedItemId(R.id.cast);
+        run(1000);
+        activity.findViewById(R.id.clVideo).performClick();
+        VideoListActivity videos = CastMediaTest.next(activity, VideoListActivity.class);
+        waitFor(() -> CastMediaTest.list(videos, R.id.rcv_list_media).getAdapter().getItemCount() == 1);
+        CastMediaTest.tap(CastMediaTest.list(videos, R.id.rcv_list_media), 0);
+        CastMediaActivity cast = CastMediaTest.next(videos, CastMediaActivity.class);
+        waitFor(() -> posts().stream().anyMatch(post -> post.startsWith("/input/15985?t=v")));
+
+        cast.findViewById(R.id.imvCastVideoPause).performClick();
+        waitFor(() -> posts().contains("/keypress/Play"));
+        cast.findViewById(R.id.imvCastVideoForward).performClick();
+        waitFor(() -> posts().contains("/keypress/Fwd"));
         cast.setupVolume(true);
         waitFor(() -> posts().contains("/keypress/VolumeUp"));
         cast.setupVolume(false);
         waitFor(() -> posts().contains("/keypress/VolumeDown"));
-        cast.performKeypress(KeypressKeyValues.PLAY);
-        waitFor(() -> posts().contains("/keypress/Play"));
     }
 
     /** Android hands a broadcast limited to a package only to that package's receivers. */

@@ -177,7 +177,8 @@ public class SettingsHelpTest {
         assertEquals("Works well", doc.getString("Description"));
         assertEquals(id, doc.getString("Date") + "_.json");
         assertEquals(5, doc.length());
-        assertTrue(doc.has("App Version") && doc.has("Device Model") && doc.has("OS Version"));
+        assertEquals("2.1", doc.getString("App Version"));
+        assertTrue(doc.has("Device Model") && doc.has("OS Version"));
     }
 
     @Test

@@ -227,6 +227,7 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
         pg_loading.setVisibility(View.VISIBLE);
 
         imvBack.setOnClickListener(this);
+        imvConnect.setOnClickListener(this);
         initAdapter();
         if (TVConnectController.getInstance().isConnected()) {
             imvConnect.setImageResource(R.drawable.ic_connect_on);
@@ -409,7 +410,7 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
                 });
                 disconnectDialog.show();
             } else {
-                Toast.makeText(this, "go to search/connect3", Toast.LENGTH_SHORT).show();
+                gotoConnect();
             }
         }
     }
