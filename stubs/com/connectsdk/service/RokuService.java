@@ -131,18 +131,8 @@ public class RokuService extends DeviceService implements Launcher, MediaPlayer,
     }
 
     /** POST /keypress/{key}: the player's own media keys. */
-    private void keypress(String key, final ResponseListener<Object> listener) {
-        new ServiceCommand<>(this, url("/keypress/" + key), "", new ResponseListener<Object>() {
-            @Override
-            public void onSuccess(Object response) {
-                Util.postSuccess(listener, response);
-            }
-
-            @Override
-            public void onError(ServiceCommandError error) {
-                Util.postError(listener, error);
-            }
-        }).send();
+    private void keypress(String key, ResponseListener<Object> listener) {
+        new ServiceCommand<>(this, url("/keypress/" + key), "", listener).send();
     }
 
     @Override
