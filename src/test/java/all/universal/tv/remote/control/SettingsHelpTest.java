@@ -160,22 +160,29 @@ public class SettingsHelpTest {
         File store = new File(com.google.firebase.FirebaseApp.getInstance().getApplicationContext().getFilesDir(), "firestore/Feedback");
         network(feedback, NetworkCapabilities.TRANSPORT_WIFI,
                 NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        String[] before = store.list();
+        int stored = before == null ? 0 : before.length;
         EditText text = feedback.findViewById(R.id.etFeedback);
         text.setText("Works well");
+        // Another user's feedback sent in the same second is kept beside this one.
+        FeedbackActivity other = open(FeedbackActivity.class, null);
+        ((EditText) other.findViewById(R.id.etFeedback)).setText("Also works");
         feedback.findViewById(R.id.btnSubmitFeedback).performClick();
+        other.findViewById(R.id.btnSubmitFeedback).performClick();
         idle(1);
         assertEquals(feedback.getString(R.string.feedback_submit), ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // Ids are "yyyy:MM:dd_HH:mm:ss_", so the newest document sorts last.
+        // Ids are "yyyy:MM:dd_HH:mm:ss_" and the screen's push key.
         String[] ids = store.list();
+        assertEquals(stored + 2, ids.length);
         java.util.Arrays.sort(ids);
         String id = ids[ids.length - 1];
-        assertTrue(id, id.matches("\\d{4}:\\d\\d:\\d\\d_\\d\\d:\\d\\d:\\d\\d_\\.json"));
+        assertTrue(id, id.matches("\\d{4}:\\d\\d:\\d\\d_\\d\\d:\\d\\d:\\d\\d_.+\\.json"));
         JSONObject doc = new JSONObject(new String(Files.readAllBytes(new File(store, id).toPath()), StandardCharsets.UTF_8));
-        assertEquals("Works well", doc.getString("Description"));
-        assertEquals(id, doc.getString("Date") + "_.json");
+        assertTrue(doc.getString("Description").matches("Works well|Also works"));
+        assertTrue(id, id.startsWith(doc.getString("Date") + "_"));
         assertEquals(5, doc.length());
         assertEquals("2.1", doc.getString("App Version"));
         assertTrue(doc.has("Device Model") && doc.has("OS Version"));

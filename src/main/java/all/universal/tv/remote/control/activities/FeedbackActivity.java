@@ -144,8 +144,8 @@ public class FeedbackActivity extends AppCompatActivity {
                 if (isNetworkAvailable()) {
                     if (!binding.etFeedback.getText().toString().trim().isEmpty()) {
                         loadingDialog();
-                        // The date text becomes part of the document id, so two submissions within
-                        // the same second get the same id and the second one overwrites the first.
+                        // The date text becomes part of the document id, together with a push key
+                        // that keeps submissions made within the same second apart.
                         String date = new SimpleDateFormat("yyyy:MM:dd_HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
                         sendFeedBack(version, binding.etFeedback.getText().toString(), deviceModel, date, osVersion);
                     } else {
@@ -208,8 +208,8 @@ public class FeedbackActivity extends AppCompatActivity {
 
     private void sendFeedBack(String appVersion, String description, String deviceModel, String date, String osVersion) {
 
-        // Creates a push key once per activity instance. userId is never put into the map below,
-        // so it does not affect what is stored.
+        // Creates a push key once per activity instance. userId is not put into the map below;
+        // it is only used in the document id.
         if (TextUtils.isEmpty(userId)) {
             userId = mFirebaseDatabase.push().getKey();
         }
@@ -221,9 +221,9 @@ public class FeedbackActivity extends AppCompatActivity {
         user.put("OS Version", osVersion);
 
 
-        // The document id is the formatted date plus "_". Both success and failure close the
-        // progress dialog that was opened just before this call.
-        db.collection("Feedback").document(date + "_").set(user).addOnSuccessListener(aVoid -> {
+        // The document id is the formatted date plus "_" and the push key. Both success and failure
+        // close the progress dialog that was opened just before this call.
+        db.collection("Feedback").document(date + "_" + userId).set(user).addOnSuccessListener(aVoid -> {
 
             Toast.makeText(FeedbackActivity.this, getString(R.string.feedback_submit), Toast.LENGTH_SHORT).show();
             binding.etFeedback.setText("");
