@@ -240,10 +240,13 @@ public class AndroidTVTest {
         input.getText().append("h");
         input.getText().append("i");
         input.getText().delete(1, 2);
+        // A selection of two characters deleted at once sends a delete for each.
+        input.getText().append("ey");
+        input.getText().delete(1, 3);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(keyboard.isFinishing());
-        waitFor(() -> tv.got.size() >= 4);
-        assertEquals(List.of("text h field 2", "text hi field 2", "key 67", "key 66"), tv.got);
+        waitFor(() -> tv.got.size() >= 7);
+        assertEquals(List.of("text h field 2", "text hi field 2", "key 67", "text hey field 2", "key 67", "key 67", "key 66"), tv.got);
     }
 
     @Test

@@ -119,13 +119,19 @@ public class KeyboardTypingActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Growing text sends the new character, shrinking text sends a delete key
+                // Growing text sends the new character; otherwise one delete key goes per removed
+                // character, followed by any replacement characters
                 int charPosition = start + before;
                 if (s.length() > previousLength) {
                     // Sends the new character together with the whole current text.
                     AndroidTVManager.getInstance(KeyboardTypingActivity.this).sendTextNew(String.valueOf(s.charAt(charPosition)), input.getText().toString());
                 } else {
-                    AndroidTVManager.getInstance(KeyboardTypingActivity.this).sendKeyPress(KeyEvent.KEYCODE_DEL);
+                    for (int i = 0; i < before; i++) {
+                        AndroidTVManager.getInstance(KeyboardTypingActivity.this).sendKeyPress(KeyEvent.KEYCODE_DEL);
+                    }
+                    for (int i = 0; i < count; i++) {
+                        AndroidTVManager.getInstance(KeyboardTypingActivity.this).sendTextNew(String.valueOf(s.charAt(start + i)), input.getText().toString());
+                    }
                 }
             }
 
