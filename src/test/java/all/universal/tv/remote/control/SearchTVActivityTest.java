@@ -351,6 +351,10 @@ public class SearchTVActivityTest {
         assertSame(one, streaming.getDevice());
         assertTrue(streaming.needReloadRemote);
         assertEquals("Bedroom TV Connected", text(activity, R.id.app_logo));
+
+        // The connection ended the search; refresh starts a new one.
+        activity.findViewById(R.id.btnRefresh).performClick();
+        waitFor(() -> foundCount() == 2);
     }
 
     @Test

@@ -553,6 +553,14 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(closeBroadcast);
+        try {
+            DiscoveryManager.getInstance().removeListener(this);
+            if (!StreamingManager.getInstance(this).isDeviceConnected()) {
+                stopSearch();
+            }
+        } catch (Exception e) {
+            Log.e("onDestroy>", "discovery not initialised");
+        }
     }
 
     /**
@@ -1548,8 +1556,12 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
         if (checkWifiOnAndConnected()) {
             devices.clear();
             adapter.notifyDataSetChanged();
-            DiscoveryManager.getInstance().getAllDevices().clear();
-            DiscoveryManager.getInstance().getCompatibleDevices().clear();
+            try {
+                DiscoveryManager.getInstance().getAllDevices().clear();
+                DiscoveryManager.getInstance().getCompatibleDevices().clear();
+            } catch (Exception e) {
+                DiscoveryManager.init(getApplicationContext());
+            }
             checkDevices();
             cancelEmptyTimer();
             stopSearch();
