@@ -2,6 +2,7 @@ package all.universal.tv.remote.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +138,15 @@ public class StartUpFlowTest {
     public void laterRunGoesFromSplashStraightHome() {
         EPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setBoolean("is_language_finish", true);
         assertEquals(HomeBottomMenuActivity.class.getName(), splash().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1);
+        splash.pause().stop().destroy();
+        idle(6);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class SplashActivity extends AppCompatActivity {
 
     View banerView;
 
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The 5000 ms delay runs on the Handler of the calling thread, which is the UI thread
         // here. Navigation and language-ad preloading both start only when it fires.
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -256,6 +258,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
