@@ -72,6 +72,10 @@ class AlbumBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null && (listData == null || listener == null)) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
