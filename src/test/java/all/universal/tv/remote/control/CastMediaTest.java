@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import all.universal.tv.remote.control.activities.HomeBottomMenuActivity;
 import all.universal.tv.remote.control.activities.SearchTVActivity;
 import all.universal.tv.remote.control.cast.CastMediaActivity;
+import all.universal.tv.remote.control.cast.ManagerDataPlay;
 import all.universal.tv.remote.control.cast.PhotoListActivity;
 import all.universal.tv.remote.control.cast.VideoListActivity;
 import all.universal.tv.remote.control.cast.model.MediaObject;
@@ -519,6 +520,14 @@ public class CastMediaTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         tap(grid, 1);
         assertServed(cake, "image/jpeg", fetched(6));
+
+        // Past the last photo the strip wraps to the first, as the cast does.
+        click(cast, R.id.imvCastPhotoNext);
+        assertServed(beach, "image/jpeg", fetched(7));
+        click(cast, R.id.imvCastPhotoNext);
+        assertServed(cake, "image/jpeg", fetched(8));
+        click(cast, R.id.layoutRotate);
+        assertTrue(((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(1)).getMediaPath().contains("rotated_image_"));
     }
 
     @Test

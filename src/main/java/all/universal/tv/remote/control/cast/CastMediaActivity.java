@@ -177,6 +177,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     private boolean isVideoStopped = false;
     CenterZoomLayoutManager centerZoomLayoutManager;
     int centerPosition;
+    private RecyclerView.OnScrollListener centerScrollListener;
     LinearLayout layoutStop, layoutRemote, layoutRotate;
     ImageView ctCastVideoRemote;
     public final MediaControl.DurationListener durationListener = new MediaControl.DurationListener() {
@@ -335,7 +336,10 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         // When the pager comes to rest, the centred item becomes the selection. The strip below is
         // synced and the photo is broadcast for streaming. A result of -1, meaning no visible
         // item, is ignored.
-        rcv_list_media.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (centerScrollListener != null) {
+            rcv_list_media.removeOnScrollListener(centerScrollListener);
+        }
+        centerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -343,6 +347,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                     // Gọi phương thức để xác định vị trí trung tâm khi cuộn dừng lại
                     int centerPosition = findCenterViewPosition(rcv_list_media);
                     if (centerPosition != -1) {
+                        CastMediaActivity.this.centerPosition = centerPosition;
                         Log.e("CenterPosition", "Current Center Position: " + centerPosition);
                         scrollToPositionWithCentering(rcv_list_media2, centerPosition);
                         allPhotoAdapter2.setSelectedPosition(centerPosition);
@@ -350,7 +355,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-        });
+        };
+        rcv_list_media.addOnScrollListener(centerScrollListener);
 
     }
 
@@ -1907,11 +1913,17 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         }
     }
     /**
-     * centerPosition is advanced without a bound. Both strips and the selection highlight then
-     * follow it.
+     * centerPosition is advanced and wraps to 0 past the end, as nextCast does. Both strips and
+     * the selection highlight then follow it.
      */
     private void statSlideshowNext() {
+        if (!typeMedia.equalsIgnoreCase(PHOTO_OFFLINE)) {
+            return;
+        }
         centerPosition = centerPosition + 1;
+        if (centerPosition >= mediaObjects.size()) {
+            centerPosition = 0;
+        }
 
         // Gọi hàm scrollToSelectedPos và scrollToPositionWithCentering cho các RecyclerView
         scrollToSelectedPos(rcv_list_media, centerPosition);
@@ -1933,11 +1945,13 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Stops the slideshow timer and the embedded server so neither outlives the screen.
+     * Stops the slideshow timer, the progress polling timer and the embedded server so none
+     * outlives the screen.
      */
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopUpdating();
         CountDownTimer countDownTimer2 = this.countDownTimer;
         if (countDownTimer2 != null) {
             countDownTimer2.cancel();
