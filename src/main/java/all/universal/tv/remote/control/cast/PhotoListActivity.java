@@ -72,7 +72,8 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Holds the photos currently shown in the grid; startPhoto indexes into it, so grid positions
-     * and this list must stay in the same order. It is null until the first photo load succeeds.
+     * and this list must stay in the same order. It is null until the first photo load succeeds
+     * or an album is chosen.
      */
     public ArrayList listObject;
 
@@ -148,8 +149,8 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
             public void success(ArrayList photoList) {
                 // An empty result leaves the progress bar visible and the grid empty.
                 if (photoList.size() > 0) {
-                    // A new list is made here, so the album click handler below must run after
-                    // this success; before it, listObject is null and clear() throws.
+                    // A new list is made here; the album click handler below creates one itself
+                    // if it runs before this success.
                     listObject = new ArrayList();
                     listObject.addAll(photoList);
                     pg_loading.setVisibility(View.GONE);
@@ -184,7 +185,10 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onItemClick(int position, AlbumMedia mediaObject) {
                             // Replaces the grid contents in place, keeping the same list object
-                            // startPhoto reads. This assumes the photo load has already succeeded.
+                            // startPhoto reads, creating it first if no photo load has filled it.
+                            if (listObject == null) {
+                                listObject = new ArrayList();
+                            }
                             listObject.clear();
                             listObject.addAll(mediaObject.getAlbumPhotos());
                             if (listObject != null && listObject.size() > 0) {
