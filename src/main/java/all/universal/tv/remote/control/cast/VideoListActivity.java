@@ -146,9 +146,11 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 recyclerView.setAdapter(mediaAlbumAdapter);
                 mediaAlbumAdapter.setItemClick((position, data) -> {
                     MyApplication.instance.EventRegister("cast_video_btn_upload_click", new Bundle());
-                    // listObject is only assigned in the video loader's success branch, so this
-                    // clear() assumes that load finished with at least one item before an album is
-                    // tapped.
+                    // listObject is only assigned in the video loader's success branch, so it is
+                    // created here when an album is tapped before that load has filled it.
+                    if (listObject == null) {
+                        listObject = new ArrayList();
+                    }
                     listObject.clear();
                     // The grid's backing list is replaced in place by the album's contents, so
                     // positions passed to clickVideoOff index into the current album, not the full
@@ -173,8 +175,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void bindView() {
-        // Registration happens in bindView and nothing shown unregisters, so this instance stays
-        // on the default EventBus after it is destroyed.
+        // Registration happens in bindView and is undone in onDestroy.
         EventBus.getDefault().register(this);
         recyclerView = findViewById(R.id.recyclerView);
         imvBack = findViewById(R.id.imvBack);
@@ -270,6 +271,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Resets an app-wide gallery position so the next gallery screen opens at the first
         // folder.
         MyApplication.changeBgOfGalleryFolderPosition = 0;
