@@ -28,8 +28,7 @@ import java.util.Vector;
  */
 public abstract class FileUtils {
     /**
-     * Shared by every call and never reset, so after one successful copy a later failed call still
-     * returns "SUCCESS".
+     * Shared by every call; saveTempFile resets it to "ERROR" before each copy.
      */
     public static String result = "ERROR";
 
@@ -281,9 +280,10 @@ public abstract class FileUtils {
 
     /**
      * Copies the Uri's content to fileName in app-specific external storage, truncating any
-     * existing file; returns the shared static status, not a per-call result.
+     * existing file; returns the shared static status, which is reset at the start of each call.
      */
     public static String saveTempFile(Uri uri, String fileName, Activity context) {
+        result = "ERROR";
         try (BufferedInputStream in = new BufferedInputStream(context.getContentResolver().openInputStream(uri));
              BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(context.getExternalFilesDir(null), fileName), false))) {
             // Copies in 1 KB chunks; read returns -1 only at end of stream.
