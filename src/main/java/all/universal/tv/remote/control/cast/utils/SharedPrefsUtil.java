@@ -98,12 +98,12 @@ public class SharedPrefsUtil {
     }
 
     public boolean isCheckContainNetwork() {
-        // The default list is only used when "list_type_network" was never stored; the stored list
-        // is lowercased but "type_network" is not, so an upper-case network value never matches.
+        // The default list is only used when "list_type_network" was never stored; both the stored
+        // list and "type_network" are lowercased, so matching ignores case.
         // Matching is by substring, so a value like "ads" matches inside "googleads", and the
         // default "null" matches only if a listed entry contains that text.
         String list_type_network = mSharedPreferences.getString("list_type_network", "applovin, unity, tiktok, mintegral, googleads, nativex, unattributed, Google Ads, Google Ads ACI, GoogleAds, Google_Ads_ACI, Google_Ads");
-        return list_type_network.toLowerCase().contains(mSharedPreferences.getString("type_network", "null"));
+        return list_type_network.toLowerCase().contains(mSharedPreferences.getString("type_network", "null").toLowerCase());
     }
 
     public boolean getLoopIntro() {
@@ -218,7 +218,7 @@ public class SharedPrefsUtil {
         // flag together with either a network match or an enabled ads campaign.
         boolean result = mSharedPreferences.getBoolean(Const.is_tier4, false)
                 || netWorkTier4
-                && (listTypeNetwork.toLowerCase().contains(typeApp)
+                && (listTypeNetwork.toLowerCase().contains(typeApp.toLowerCase())
                         || (typeCampaign.equals(Const.campaign_ads) && turnOnCampaign));
 
         return result;
