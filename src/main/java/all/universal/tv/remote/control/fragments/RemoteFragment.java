@@ -1133,8 +1133,7 @@ public class RemoteFragment extends Fragment {
                     // being sent.
                     semaphore.acquire();
                     // audioRecord is cleared by stopVoiceMode on the main thread; when it is null
-                    // the loop does not read or post, and the permit taken above is not given
-                    // back.
+                    // the loop exits without reading or posting.
                     if (audioRecord != null) {
                         // A negative result from AudioRecord.read is an error code, not a byte
                         // count; recording is torn down here and the loop exits instead of posting
@@ -1156,7 +1155,7 @@ public class RemoteFragment extends Fragment {
                                     stopVoiceMode();
                                 }
                             });
-                            // The only normal exit from the loop; an interrupt from stopVoiceMode
+                            // Exits the loop after a read error; an interrupt from stopVoiceMode
                             // lands in the catch below instead.
                             return;
                         }
@@ -1164,11 +1163,13 @@ public class RemoteFragment extends Fragment {
                         // instance is passed every time, which is why the semaphore must stay held
                         // until the send is done.
                         handler.post(new HandleBytes(buffer, semaphore));
+                    } else {
+                        return;
                     }
                 } catch (Exception e) {
                     // Any failure, including the InterruptedException raised when stopVoiceMode
                     // interrupts acquire(), resets voice mode on the UI thread. The loop then
-                    // carries on and blocks again in acquire().
+                    // exits.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1176,6 +1177,7 @@ public class RemoteFragment extends Fragment {
                             stopVoiceMode();
                         }
                     });
+                    return;
                 }
             }
         }
