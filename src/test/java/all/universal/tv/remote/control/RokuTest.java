@@ -246,6 +246,12 @@ public class RokuTest {
             sent.add("/keyup/" + arrowKeys[i]);
             waitForCommands(sent);
         }
+        // A cancelled gesture lets the key go too.
+        touch(remote.findViewById(R.id.btn_up), MotionEvent.ACTION_DOWN);
+        touch(remote.findViewById(R.id.btn_up), MotionEvent.ACTION_CANCEL);
+        sent.add("/keydown/Up");
+        sent.add("/keyup/Up");
+        waitForCommands(sent);
         for (int i = 0; i < buttons.length; i++) {
             remote.findViewById(buttons[i]).performClick();
             sent.add("/keypress/" + keys[i]);

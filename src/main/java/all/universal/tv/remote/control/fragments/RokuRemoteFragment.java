@@ -44,7 +44,7 @@ public class RokuRemoteFragment extends Fragment {
         btn_down.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // ACTION_CANCEL is not handled, so a cancelled gesture sends a press with no
+                // ACTION_CANCEL is handled like ACTION_UP, so a cancelled gesture still sends a
                 // release.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -52,6 +52,7 @@ public class RokuRemoteFragment extends Fragment {
                         buttonPress("Down");
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         buttonRelease("Down");
                         break;
                 }
@@ -67,6 +68,7 @@ public class RokuRemoteFragment extends Fragment {
                         buttonPress("Right");
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         buttonRelease("Right");
                         break;
                 }
@@ -82,6 +84,7 @@ public class RokuRemoteFragment extends Fragment {
                         buttonPress("Left");
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         buttonRelease("Left");
                         break;
                 }
@@ -98,6 +101,7 @@ public class RokuRemoteFragment extends Fragment {
                         buttonPress("Up");
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         buttonRelease("Up");
                         break;
                 }
