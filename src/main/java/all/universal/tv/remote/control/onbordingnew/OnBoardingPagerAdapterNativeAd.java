@@ -24,7 +24,23 @@ public final class OnBoardingPagerAdapterNativeAd extends FragmentStateAdapter {
     }
     
     public Fragment createFragment(int n) {
-        return this.fragments.get(n);
+        Fragment fragment;
+        switch (n) {
+            case 0:
+                fragment = new start_fragment_1();
+                break;
+            case 1:
+                fragment = new start_fragment_2();
+                break;
+            case 2:
+                fragment = new OnBoardingFullScreenAdFrag();
+                break;
+            default:
+                fragment = new start_fragment_3();
+                break;
+        }
+        this.fragments.set(n, fragment);
+        return fragment;
     }
     
     public int getItemCount() {
