@@ -63,6 +63,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
     private int mScreenDensity;
     private int currentRotation = 0;
     private Bitmap reusableBitmap;
+    private OrientationEventListener orientationEventListener;
 
 
     @Override
@@ -164,7 +165,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
 
         handlerThread.start();
         imageThreadHandler = new Handler(handlerThread.getLooper());
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this, 3) {
+        orientationEventListener = new OrientationEventListener(this, 3) {
 
             public void onOrientationChanged(int i) {
                 int i2 = ((i + 45) / 90) % 4;
@@ -193,14 +194,24 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             reusableBitmap = null;
 
             if (mMediaProjection != null && mImageReader != null) {
-                mVirtualDisplay = mMediaProjection.createVirtualDisplay("Screen Mirroring", mScreenW, mScreenH, mScreenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION, mImageReader.getSurface(), null, imageThreadHandler);
+                if (mVirtualDisplay != null) {
+                    mVirtualDisplay.resize(mScreenW, mScreenH, mScreenDensity);
+                    mVirtualDisplay.setSurface(mImageReader.getSurface());
+                } else {
+                    mVirtualDisplay = mMediaProjection.createVirtualDisplay("Screen Mirroring", mScreenW, mScreenH, mScreenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION, mImageReader.getSurface(), null, imageThreadHandler);
+                }
             }
         } catch (Exception e) {
+            Log.e("StreamingService", "updateOrientation", e);
+            stopSelf();
         }
     }
 
     @Override
     public void onDestroy() {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
         StreamingManager.getInstance(this).setScreenStreaming(false);
         stopScreenSharing();
         stopForeground(true);
