@@ -159,6 +159,7 @@ public class RokuControl {
                                 mContext.sendBroadcast(intent);
                             }
                         } catch (Exception ex) {
+                            removeFirstCommand();
                         }
                     }
                 }
