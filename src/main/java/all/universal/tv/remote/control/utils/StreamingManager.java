@@ -33,7 +33,7 @@ public class StreamingManager {
     }
 
     public void releaseDevice() {
-        if (device.isConnected()) {
+        if (device != null && device.isConnected()) {
             device.disconnect();
         }
 
