@@ -55,7 +55,7 @@ public class StreamingWebServer extends NanoHTTPD {
 
             String[] ranges = range.split("=")[1].split("-");
             long from = Long.parseLong(ranges[0]);
-            long to = (ranges.length > 1) ? Long.parseLong(ranges[1]) : fileLength - 1;
+            long to = (ranges.length > 1) ? Math.min(Long.parseLong(ranges[1]), fileLength - 1) : fileLength - 1;
 
             if (from > to || from >= fileLength) {
                 return Response.newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
