@@ -105,7 +105,7 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 
 			@Override
 			public void onError(ServiceCommandError error) {
-				//TODO: Do something with error
+				onConnectFail(error.getMessage());
 			}
 		});
 		request.setHttpMethod("POST");
@@ -164,6 +164,8 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 					if (error.getCode() == 401 && !fromDisconnect) {
 						state = State.PAIRING;
 						onPairingRequired();
+					} else if (!fromDisconnect) {
+						onConnectFail(error.getMessage());
 					}
 				}
 			}, false);
@@ -515,9 +517,9 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 
 	@Override
 	public TVControl getTVControl() {
-		// TVControl is declared but no instance is handed out, and its level is null rather than
+		// TVControl is handed out as this service, and its level is null rather than
 		// NOT_SUPPORTED.
-		return null;
+		return this;
 	}
 
 	@Override

@@ -353,6 +353,14 @@ public class BrandTVsTest {
     }
 
     @Test
+    public void sonyThatForbidsTheRemoteFailsTheConnection() throws Exception {
+        sonyTV();
+        control.removeContext("/sony/accessControl");
+        control.createContext("/sony/accessControl", exchange -> answer(exchange, 403, "{\"error\":[403,\"Forbidden\"],\"id\":1}"));
+        refused(connect(null));
+    }
+
+    @Test
     public void vizioConnectsWithThePinShownOnTheTV() throws Exception {
         vizioTV();
         connected(connect(PIN), "Vizio");
