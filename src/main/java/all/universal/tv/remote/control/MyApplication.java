@@ -317,8 +317,6 @@ public class MyApplication extends AdsMultiDexApplication {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(2)
                 .build();
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
@@ -523,9 +521,9 @@ public class MyApplication extends AdsMultiDexApplication {
      * Makes a bundle with one string entry: the first argument is the key and the second is the
      * value.
      */
-    public Bundle createBundle(String Value, String Name_value) {
+    public Bundle createBundle(String key, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(Value, Name_value);
+        bundle.putString(key, value);
         return bundle;
     }
 

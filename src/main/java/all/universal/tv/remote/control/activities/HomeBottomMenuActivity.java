@@ -488,8 +488,8 @@ public class HomeBottomMenuActivity extends AppCompatActivity implements BottomN
         public void onReceive(Context context, Intent intent) {
             // Does not open the keyboard screen while this activity is closing.
             if (!isFinishing()) {
-                Intent intent1 = new Intent(HomeBottomMenuActivity.this, KeyboardTypingActivity.class);
-                startActivity(intent1);
+                Intent keyboardIntent = new Intent(HomeBottomMenuActivity.this, KeyboardTypingActivity.class);
+                startActivity(keyboardIntent);
             }
         }
     };
@@ -505,8 +505,8 @@ public class HomeBottomMenuActivity extends AppCompatActivity implements BottomN
             if (StreamingManager.getInstance(HomeBottomMenuActivity.this).isDeviceConnected()) {
                 StreamingManager.getInstance(HomeBottomMenuActivity.this).disconnect();
             }
-            Intent intent1 = new Intent(HomeBottomMenuActivity.this, SearchTVActivity.class);
-            startActivity(intent1);
+            Intent searchIntent = new Intent(HomeBottomMenuActivity.this, SearchTVActivity.class);
+            startActivity(searchIntent);
         }
     };
 
@@ -515,8 +515,8 @@ public class HomeBottomMenuActivity extends AppCompatActivity implements BottomN
         public void onReceive(Context context, Intent intent) {
             // Keeps the start on the main thread, whatever thread delivers the broadcast.
             runOnUiThread(() -> {
-                Intent intent1 = new Intent(HomeBottomMenuActivity.this, SearchTVActivity.class);
-                startActivity(intent1);
+                Intent searchIntent = new Intent(HomeBottomMenuActivity.this, SearchTVActivity.class);
+                startActivity(searchIntent);
             });
         }
     };

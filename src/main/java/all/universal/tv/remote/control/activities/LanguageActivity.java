@@ -77,8 +77,8 @@ public class LanguageActivity extends AppCompatActivity {
         // that includes this opening. For example, a stored 2 becomes 3, and "3" is sent.
         int langOpenCount = EPreferences.getInstance(this).getInt("language_open_count",0);
         EPreferences.getInstance(this).setInt("language_open_count",langOpenCount + 1);
-        String name = String.valueOf(EPreferences.getInstance(this).getInt("language_open_count", 0));
-        Bundle bundle = MyApplication.instance.createBundle("count_show",name);
+        String openCount = String.valueOf(EPreferences.getInstance(this).getInt("language_open_count", 0));
+        Bundle bundle = MyApplication.instance.createBundle("count_show",openCount);
         MyApplication.instance.EventRegister("lfo_view",bundle);
 
         init();
@@ -178,8 +178,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     MyApplication.instance.nativeAdsLanguage.setValue(null);
 
                 }
@@ -208,8 +208,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     MyApplication.instance.nativeAdsLanguage2.setValue(null);
 
                 }
@@ -265,8 +265,8 @@ public class LanguageActivity extends AppCompatActivity {
                     // event reports the new total.
                     int langNextCount = EPreferences.getInstance(this).getInt("language_next_click_count",0);
                     EPreferences.getInstance(this).setInt("language_next_click_count",langNextCount + 1);
-                    String name = String.valueOf(EPreferences.getInstance(this).getInt("language_next_click_count", 0));
-                    Bundle bundle = MyApplication.instance.createBundle("count_show",name);
+                    String nextClickCount = String.valueOf(EPreferences.getInstance(this).getInt("language_next_click_count", 0));
+                    Bundle bundle = MyApplication.instance.createBundle("count_show",nextClickCount);
                     MyApplication.instance.EventRegister("lfo_click_next",bundle);
 
                     // The chosen code is saved before the locale is switched, so the next launch
@@ -458,8 +458,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     MyApplication.instance.nativeAdsOnBoarding1.setValue(null);
 
                 }
@@ -487,8 +487,8 @@ public class LanguageActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     MyApplication.instance.nativeAdsOnBoarding2.setValue(null);
 
                 }

@@ -116,8 +116,8 @@ public class ScreenMirroringActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.layoutAdNative.setVisibility(View.GONE);
                 binding.layouinclude.shimmerContainerNative.setVisibility(View.GONE);
             }

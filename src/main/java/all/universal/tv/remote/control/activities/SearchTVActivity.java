@@ -223,8 +223,8 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
         // confirmation first.
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener((recyclerView1, position, v) -> {
 
-            int onClick = EPreferences.getInstance(this).getInt("connection_click_device", 0);
-            EPreferences.getInstance(SearchTVActivity.this).setInt("connection_click_device", onClick + 1);
+            int clickCount = EPreferences.getInstance(this).getInt("connection_click_device", 0);
+            EPreferences.getInstance(SearchTVActivity.this).setInt("connection_click_device", clickCount + 1);
             String valueInString = String.valueOf(EPreferences.getInstance(this).getInt("connection_click_device", 0));
             MyApplication.instance.EventRegister("connection_click_device", MyApplication.instance.createBundle("count_show", valueInString));
 
@@ -423,12 +423,12 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
         btnConnectToDevice = findViewById(R.id.btnConnectToDevice);
         btnGoToSetting = findViewById(R.id.btnGoToSetting);
         tvHowToConnect = findViewById(R.id.tvHowToConnect);
-        pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_devices);
+        pulsator = findViewById(R.id.pulsator);
+        recyclerView = findViewById(R.id.recycler_devices);
         btnClose = findViewById(R.id.btnClose);
-        noDeviceFound = (LinearLayout) findViewById(R.id.no_device_found);
-        noWifi = (LinearLayout) findViewById(R.id.no_wifi_view);
-        btn_refresh = (ImageButton) findViewById(R.id.btnRefresh);
+        noDeviceFound = findViewById(R.id.no_device_found);
+        noWifi = findViewById(R.id.no_wifi_view);
+        btn_refresh = findViewById(R.id.btnRefresh);
     }
 
     /**
@@ -1612,8 +1612,8 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
             }
 
             @Override
-            public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
 
             }
 
@@ -1640,8 +1640,8 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                     }
 
                     @Override
@@ -1662,8 +1662,8 @@ public class SearchTVActivity extends AppCompatActivity implements DiscoveryMana
             }
 
             @Override
-            public void onAdFailedToLoad(@Nullable LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
             }
 
             @Override

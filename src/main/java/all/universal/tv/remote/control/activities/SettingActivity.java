@@ -63,14 +63,14 @@ public class SettingActivity extends AppCompatActivity {
 
     }
     private void bindView(){
-        tvSelectedLanguageName = (TextView)findViewById(R.id.tvSelectedLanguageName);
-        ivSettingToolbarBack = (ImageView)findViewById(R.id.ivSettingToolbarBack);
-        switchHapticFeedback = (Switch) findViewById(R.id.switchHapticFeedback);
-        switchTVSound = (Switch) findViewById(R.id.switchTVSound);
-        rlSystemLanguage = (RelativeLayout) findViewById(R.id.rlSystemLanguage);
-        rlFeedbackOurApp = (RelativeLayout) findViewById(R.id.rlFeedbackOurApp);
-        rlPrivacyPolicy = (RelativeLayout) findViewById(R.id.rlPrivacyPolicy);
-        rlTermsOfService = (RelativeLayout) findViewById(R.id.rlTermsOfService);
+        tvSelectedLanguageName = findViewById(R.id.tvSelectedLanguageName);
+        ivSettingToolbarBack = findViewById(R.id.ivSettingToolbarBack);
+        switchHapticFeedback = findViewById(R.id.switchHapticFeedback);
+        switchTVSound = findViewById(R.id.switchTVSound);
+        rlSystemLanguage = findViewById(R.id.rlSystemLanguage);
+        rlFeedbackOurApp = findViewById(R.id.rlFeedbackOurApp);
+        rlPrivacyPolicy = findViewById(R.id.rlPrivacyPolicy);
+        rlTermsOfService = findViewById(R.id.rlTermsOfService);
     }
 
     private void init(){

@@ -208,8 +208,8 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
 
                 if (SplashActivity.this.isDestroyed() || SplashActivity.this.isFinishing()) {
                     return;
@@ -268,7 +268,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The language screen is shown until "is_language_finish" is set, and the home screen is
         // shown after that.
-        if (!Boolean.valueOf(EPreferences.getInstance(MyApplication.context).getBoolean("is_language_finish", false))) {
+        if (!EPreferences.getInstance(MyApplication.context).getBoolean("is_language_finish", false)) {
             startActivity(new Intent(SplashActivity.this, LanguageActivity.class).putExtra("from", "splash"));
         } else {
             startActivity(new Intent(this, HomeBottomMenuActivity.class));
@@ -315,8 +315,8 @@ public class SplashActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(LoadAdError i) {
-                            super.onAdFailedToLoad(i);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                             MyApplication.instance.nativeAdsLanguage.setValue(null);
                             preloadLanguageTwo();
                         }
@@ -355,8 +355,8 @@ public class SplashActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(LoadAdError i) {
-                                super.onAdFailedToLoad(i);
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                super.onAdFailedToLoad(loadAdError);
                                 MyApplication.instance.nativeAdsLanguage2.setValue(null);
                             }
 
@@ -380,8 +380,8 @@ public class SplashActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(LoadAdError i) {
-                                super.onAdFailedToLoad(i);
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                super.onAdFailedToLoad(loadAdError);
                                 MyApplication.instance.nativeAdsLanguage2.setValue(null);
                             }
 

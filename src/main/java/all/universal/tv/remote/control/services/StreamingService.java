@@ -14,9 +14,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.hardware.SensorManager;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
@@ -82,10 +84,10 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             } else {
                 Log.e("StreamingService", "startStreaming");
 
-                if (Build.VERSION.SDK_INT >= 29) {
-                    ServiceCompat.startForeground(this, 100, this.builder.setOngoing(true).setContentText("Screen Mirroring is Active").setContentTitle("UniMote").setVibrate(null).setSmallIcon(R.drawable.ic_cast2).setPriority(-2).setCategory(NotificationCompat.CATEGORY_SERVICE).setContentIntent(this.pendingIntent).build(), 32);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ServiceCompat.startForeground(this, 100, this.builder.setOngoing(true).setContentText("Screen Mirroring is Active").setContentTitle("UniMote").setVibrate(null).setSmallIcon(R.drawable.ic_cast2).setPriority(NotificationCompat.PRIORITY_MIN).setCategory(NotificationCompat.CATEGORY_SERVICE).setContentIntent(this.pendingIntent).build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
                 } else {
-                    startForeground(100, this.builder.setOngoing(true).setContentText("Screen Mirroring is Active").setContentTitle("UniMote").setVibrate(null).setSmallIcon(R.drawable.ic_cast2).setPriority(-2).setCategory(NotificationCompat.CATEGORY_SERVICE).setContentIntent(this.pendingIntent).build());
+                    startForeground(100, this.builder.setOngoing(true).setContentText("Screen Mirroring is Active").setContentTitle("UniMote").setVibrate(null).setSmallIcon(R.drawable.ic_cast2).setPriority(NotificationCompat.PRIORITY_MIN).setCategory(NotificationCompat.CATEGORY_SERVICE).setContentIntent(this.pendingIntent).build());
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -148,7 +150,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
 
         mediaProjectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
 
-        HandlerThread handlerThread = new HandlerThread("BitmapCapture", 10);
+        HandlerThread handlerThread = new HandlerThread("BitmapCapture", android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
         createNotificationChannel();
         builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
@@ -156,7 +158,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
         Intent notificationIntent = new Intent(this, HomeBottomMenuActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
              pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
         } else {
            pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -165,12 +167,12 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
 
         handlerThread.start();
         imageThreadHandler = new Handler(handlerThread.getLooper());
-        orientationEventListener = new OrientationEventListener(this, 3) {
+        orientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
 
-            public void onOrientationChanged(int i) {
-                int i2 = ((i + 45) / 90) % 4;
-                if (currentRotation != i2) {
-                    currentRotation = i2;
+            public void onOrientationChanged(int orientation) {
+                int rotation = ((orientation + 45) / 90) % 4;
+                if (currentRotation != rotation) {
+                    currentRotation = rotation;
                     updateOrientation();
                 }
             }
@@ -350,7 +352,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                     public void run() {
                         rokuCountdown = new CountDownTimer(Long.MAX_VALUE, 200) {
 
-                            public void onTick(long j) {
+                            public void onTick(long millisUntilFinished) {
                                 rokuTick++;
                                 StreamingManager.getInstance(StreamingService.this).showContent("Screen Mirroring", "image/jpeg", "http://" + currentIp + ":8085/" + rokuSessionId + "_" + rokuTick + ".jpg");
                             }
@@ -373,35 +375,31 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
 
     private void stopHttp() {
         if (StreamingManager.getInstance(this).isRoku()) {
-            RokuWebServer rokuWebServer = this.rokuWebServer;
             if (rokuWebServer != null) {
                 rokuWebServer.stop();
-                this.rokuWebServer = null;
+                rokuWebServer = null;
             }
-            CountDownTimer countDownTimer = this.rokuCountdown;
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-                this.rokuCountdown = null;
+            if (rokuCountdown != null) {
+                rokuCountdown.cancel();
+                rokuCountdown = null;
                 return;
             }
             return;
         }
-        HttpServer httpServer = this.server;
-        if (httpServer != null) {
-            MotionJpegStreamer motionJpegStreamer = this.mjpgStreamer;
-            if (motionJpegStreamer != null) {
-                httpServer.removeHandler("stream.mjpeg", motionJpegStreamer);
+        if (server != null) {
+            if (mjpgStreamer != null) {
+                server.removeHandler("stream.mjpeg", mjpgStreamer);
             }
-            this.server.stop();
-            this.server = null;
+            server.stop();
+            server = null;
         }
     }
 
-    private static String getRandomString(int i) {
+    private static String getRandomString(int length) {
         char[] charArray = "qwertyuiopasdfghjklzxcvbnm".toCharArray();
-        StringBuilder sb = new StringBuilder(i);
+        StringBuilder sb = new StringBuilder(length);
         SecureRandom random = new SecureRandom();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < length; i++) {
             sb.append(charArray[random.nextInt(26)]);
         }
         return sb.toString();
