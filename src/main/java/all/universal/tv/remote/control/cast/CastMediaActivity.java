@@ -62,6 +62,7 @@ import android.os.Looper;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -704,7 +705,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             public void onStopTrackingTouch(SeekBar seekBar) {
                 try {
                     if (value == 0) {
-                        Toast.makeText(CastMediaActivity.this, R.string.not_support, 0).show();
+                        Toast.makeText(CastMediaActivity.this, R.string.not_support, Toast.LENGTH_SHORT).show();
                     } else if (TVConnectController.getInstance().isConnected()) {
                         myVideoView.seekTo(seekBar.getProgress());
                     }
@@ -749,7 +750,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                     FireTVControl.getInstance(this).sendCommand("input keyevent 126\n");
                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                    AndroidTVManager.getInstance(this).sendKeyPress(126);
+                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PLAY);
                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_PLAY");
                 } else {
@@ -769,7 +770,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                     FireTVControl.getInstance(this).sendCommand("input keyevent 127\n");
                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                    AndroidTVManager.getInstance(this).sendKeyPress(127);
+                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PAUSE);
                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_PAUSE");
                 } else {
@@ -793,7 +794,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                     FireTVControl.getInstance(this).sendCommand("input keyevent 127\n");
                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                    AndroidTVManager.getInstance(this).sendKeyPress(127);
+                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PAUSE);
                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_PAUSE");
                 } else {
@@ -817,7 +818,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                     FireTVControl.getInstance(this).sendCommand("input keyevent 3\n");
                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                    AndroidTVManager.getInstance(this).sendKeyPress(3);
+                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_HOME);
                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_HOME");
                 } else {
@@ -840,7 +841,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                     FireTVControl.getInstance(this).sendCommand("input keyevent 127\n");
                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                    AndroidTVManager.getInstance(this).sendKeyPress(127);
+                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PAUSE);
                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_PAUSE");
                 } else {
@@ -861,7 +862,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             } else if (StreamingManager.getInstance(this).isFireTV()) {
                 FireTVControl.getInstance(this).sendCommand("input keyevent 3\n");
             } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                AndroidTVManager.getInstance(this).sendKeyPress(3);
+                AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_HOME);
             }  else if (StreamingManager.getInstance(this).isVidaa()) {
                 VidaaTVControl.getInstance(this).sendKeyPress("KEY_HOME");
             } else {
@@ -883,7 +884,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                     FireTVControl.getInstance(this).sendCommand("input keyevent 127\n");
                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                    AndroidTVManager.getInstance(this).sendKeyPress(127);
+                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PAUSE);
                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_PAUSE");
                 } else {
@@ -904,7 +905,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             } else if (StreamingManager.getInstance(this).isFireTV()) {
                 FireTVControl.getInstance(this).sendCommand("input keyevent 3\n");
             } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                AndroidTVManager.getInstance(this).sendKeyPress(3);
+                AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_HOME);
             }   else if (StreamingManager.getInstance(this).isVidaa()) {
                 VidaaTVControl.getInstance(this).sendKeyPress("KEY_HOME");
             } else {
@@ -928,7 +929,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             } else if (StreamingManager.getInstance(this).isFireTV()) {
                 FireTVControl.getInstance(this).sendCommand("input keyevent 3\n");
             } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                AndroidTVManager.getInstance(this).sendKeyPress(3);
+                AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_HOME);
             } else if (StreamingManager.getInstance(this).isVidaa()) {
                 VidaaTVControl.getInstance(this).sendKeyPress("KEY_HOME");
             } else {
@@ -1077,18 +1078,17 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             loadAnimation.setRepeatCount(Animation.INFINITE);
             this.imvCastAudioImg.startAnimation(loadAnimation);
         }
-        String str = this.typeMedia;
 
-        if (str.equalsIgnoreCase(this.PHOTO_OFFLINE)) {
+        if (this.typeMedia.equalsIgnoreCase(this.PHOTO_OFFLINE)) {
             setImageOff();
             this.list = new ArrayList();
             this.list.addAll(ManagerDataPlay.getInstance().getListMedia());
-        } else if (str.equalsIgnoreCase(this.PHOTO_ONLINE)) {
+        } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_ONLINE)) {
 
             setImageOnline();
-        } else if (str.equalsIgnoreCase(this.PHOTO_WEB)) {
+        } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_WEB)) {
             setImageWeb();
-        } else if (str.equalsIgnoreCase(this.AUDIO_OFFLINE)) {
+        } else if (this.typeMedia.equalsIgnoreCase(this.AUDIO_OFFLINE)) {
             this.tvTitle.setText(getString(R.string.cast_audito));
             this.ctLayoutPhoto.setVisibility(View.GONE);
             this.ctLayoutVideoAudio.setVisibility(View.VISIBLE);
@@ -1132,7 +1132,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         this.ctLayoutPhoto.setVisibility(View.VISIBLE);
         this.ctLayoutVideo.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     public final void setImageOnline() {
@@ -1324,7 +1324,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                         castImageRoku(str);
                         return;
                     } else if (TVConnectController.getInstance().getConnectableDevice() == null || TVConnectController.getInstance().getConnectableDevice().getCapability(com.connectsdk.service.capability.MediaPlayer.class) == null) {
-                        Toast.makeText(this, "not connect smart-1", 0).show();
+                        Toast.makeText(this, "not connect smart-1", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         TVConnectController.getInstance().getConnectableDevice().getCapability(com.connectsdk.service.capability.MediaPlayer.class).displayImage(build, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
@@ -1344,7 +1344,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                         castImageOnlineRoku(str, str2);
                         return;
                     } else if (TVConnectController.getInstance().getConnectableDevice() == null || TVConnectController.getInstance().getConnectableDevice().getCapability(com.connectsdk.service.capability.MediaPlayer.class) == null) {
-                        Toast.makeText(this, "not connect smart-2", 0).show();
+                        Toast.makeText(this, "not connect smart-2", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         TVConnectController.getInstance().getConnectableDevice().getCapability(com.connectsdk.service.capability.MediaPlayer.class).displayImage(build, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
@@ -1372,7 +1372,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 // tracking.
                 if (!TVType.getTVType(TVConnectController.getInstance().getConnectableDevice()).equals("Roku")) {
                     if (TVConnectController.getInstance().getConnectableDevice() == null || TVConnectController.getInstance().getConnectableDevice().getCapability(com.connectsdk.service.capability.MediaPlayer.class) == null) {
-                        Toast.makeText(this, "not connect smart-3", 0).show();
+                        Toast.makeText(this, "not connect smart-3", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         TVConnectController.getInstance().getConnectableDevice().getCapability(com.connectsdk.service.capability.MediaPlayer.class).playMedia(build, true, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
@@ -1413,23 +1413,21 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      * Milliseconds go to "m:ss", or to "h:mm:ss" once an hour is reached. For example, 65000 gives
      * "1:05" and 3725000 gives "1:02:05".
      */
-    public final String formatTime(long j) {
-        Locale locale = Locale.US;
-        int i = (int) (j / 1000);
-        int i2 = i / 3600;
-        int i3 = i % 3600;
-        int i4 = i3 / 60;
-        int i5 = i3 % 60;
-        if (i2 > 0) {
-            return String.format(locale, "%d:%02d:%02d", new Object[]{Integer.valueOf(i2), Integer.valueOf(i4), Integer.valueOf(i5)});
+    public final String formatTime(long timeInMillis) {
+        int totalSeconds = (int) (timeInMillis / 1000);
+        int hours = totalSeconds / 3600;
+        int secondsInHour = totalSeconds % 3600;
+        int minutes = secondsInHour / 60;
+        int seconds = secondsInHour % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
         }
-        return String.format(locale, "%d:%02d", new Object[]{Integer.valueOf(i4), Integer.valueOf(i5)});
+        return String.format(Locale.US, "%d:%02d", minutes, seconds);
     }
 
     public final void stopUpdating() {
-        Timer timer = this.refreshTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
             this.refreshTimer = null;
         }
     }
@@ -1620,7 +1618,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                         } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                            AndroidTVManager.getInstance(this).sendKeyPress(164);
+                            AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_VOLUME_MUTE);
                         } else if (StreamingManager.getInstance(this).isDeviceVizio() || StreamingManager.getInstance(this).isPhillips() || StreamingManager.getInstance(this).isPanasonic() || StreamingManager.getInstance(this).isSony()) {
                             StreamingManager.getInstance(this).getDevice().getCapability(KeyControl.class).sendUniversalKeyCode(UniversalKeyCode.MUTE, null);
                         } else if (StreamingManager.getInstance(this).isVidaa()) {
@@ -1658,7 +1656,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                         rotateDegres();
                         String pathOut = "";
                         if (this.typeMedia.equalsIgnoreCase(this.PHOTO_OFFLINE)) {
-                            pathOut = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getMediaPath();
+                            pathOut = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getMediaPath();
                         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_ONLINE)) {
                             pathOut = ((ImageOnlineModel) this.listImageOnline.get(this.currentPos)).getImageURL();
                         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_WEB)) {
@@ -1671,8 +1669,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                                 String name = "";
                                 String path = "";
                                 if (typeMedia.equalsIgnoreCase(PHOTO_OFFLINE)) {
-                                    name = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(currentPos)).getMediaName() + rotateDegrees;
-                                    path = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(currentPos)).getMediaPath();
+                                    name = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaName() + rotateDegrees;
+                                    path = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaPath();
                                 } else if (typeMedia.equalsIgnoreCase(PHOTO_ONLINE)) {
                                     name = ((ImageOnlineModel) listImageOnline.get(currentPos)).getImageName();
                                     path = ((ImageOnlineModel) listImageOnline.get(currentPos)).getImageURL();
@@ -1688,7 +1686,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                     if (checkConnect()) {
                         // value 0 means a photo is on screen, where seeking has no meaning.
                         if (this.value == 0) {
-                            Toast.makeText(this, R.string.not_support, 0).show();
+                            Toast.makeText(this, R.string.not_support, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (TVConnectController.getInstance().isConnected()) {
@@ -1703,7 +1701,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                                 FireTVControl.getInstance(this).sendCommand("input keyevent 90\n");
 
                             } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                                AndroidTVManager.getInstance(this).sendKeyPress(90);
+                                AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
 
                             } else if (StreamingManager.getInstance(this).isVidaa()) {
                                 VidaaTVControl.getInstance(this).sendKeyPress("KEY_FORWARDS");
@@ -1736,7 +1734,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                             } else if (StreamingManager.getInstance(this).isFireTV()) {
                                 FireTVControl.getInstance(this).sendCommand("input keyevent 127\n");
                             } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                                AndroidTVManager.getInstance(this).sendKeyPress(127);
+                                AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PAUSE);
                             } else if (StreamingManager.getInstance(this).isVidaa()) {
                                 VidaaTVControl.getInstance(this).sendKeyPress("KEY_PAUSE");
                             } else {
@@ -1758,7 +1756,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                             } else if (StreamingManager.getInstance(this).isFireTV()) {
                                 FireTVControl.getInstance(this).sendCommand("input keyevent 3\n");
                             } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                                AndroidTVManager.getInstance(this).sendKeyPress(3);
+                                AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_HOME);
                             } else if (StreamingManager.getInstance(this).isVidaa()) {
                                 VidaaTVControl.getInstance(this).sendKeyPress("KEY_HOME");
                             } else {
@@ -1781,7 +1779,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                         if (!this.typeMedia.equalsIgnoreCase(this.PHOTO_OFFLINE)) {
                             try {
                                 if (this.value == 0) {
-                                    Toast.makeText(this, R.string.not_support, 0).show();
+                                    Toast.makeText(this, R.string.not_support, Toast.LENGTH_SHORT).show();
                                     return;
                                 } else if (TVType.getTVType(TVConnectController.getInstance().getConnectableDevice()).equals("Roku")) {
                                     if (this.isPlaying) {
@@ -1837,9 +1835,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                             this.tvCastPhotoTime.setVisibility(View.GONE);
                             this.imvCastPhotoPause.setImageResource(R.drawable.ic_cast_play);
                             this.isSliding = false;
-                            CountDownTimer countDownTimer2 = this.countDownTimer;
-                            if (countDownTimer2 != null) {
-                                countDownTimer2.cancel();
+                            if (this.countDownTimer != null) {
+                                this.countDownTimer.cancel();
                             }
                         }
                     } catch (Exception e4) {
@@ -1863,7 +1860,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                     } else if (id == R.id.imvCastVideoRewind) {
                         if (checkConnect()) {
                             if (this.value == 0) {
-                                Toast.makeText(this, R.string.not_support, 0).show();
+                                Toast.makeText(this, R.string.not_support, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (TVConnectController.getInstance().isConnected()) {
@@ -1877,7 +1874,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                                 } else if (StreamingManager.getInstance(this).isFireTV()) {
                                     FireTVControl.getInstance(this).sendCommand("input keyevent 89\n");
                                 } else if (StreamingManager.getInstance(this).isAndroidTV()) {
-                                    AndroidTVManager.getInstance(this).sendKeyPress(89);
+                                    AndroidTVManager.getInstance(this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_REWIND);
                                 } else if (StreamingManager.getInstance(this).isVidaa()) {
                                     VidaaTVControl.getInstance(this).sendKeyPress("KEY_BACK");
                                 } else {
@@ -1952,13 +1949,11 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopUpdating();
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
-        ServeHTTPD2 serveHTTPD2 = this.serveHTTPD;
-        if (serveHTTPD2 != null) {
-            serveHTTPD2.stop();
+        if (this.serveHTTPD != null) {
+            this.serveHTTPD.stop();
         }
     }
 
@@ -1967,19 +1962,19 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      * For example, a progress of 4000 ms rewinds to max(-6000, 0) = 0.
      */
     public void setupPrevNext(boolean isPlus) {
-        int i;
+        int newPosition;
         if (isPlus) {
-            i = Math.max(sbCastVideoTime.getProgress() + 10 * 1000, 0);
+            newPosition = Math.max(sbCastVideoTime.getProgress() + 10 * 1000, 0);
         } else {
-            i = Math.max(sbCastVideoTime.getProgress() - 10 * 1000, 0);
+            newPosition = Math.max(sbCastVideoTime.getProgress() - 10 * 1000, 0);
         }
         if (mMediaControl != null) {
             sbCastVideoTime.getProgress();
-            mMediaControl.seek((long) i, null);
+            mMediaControl.seek(newPosition, null);
         }
-        myVideoView.seekTo(i);
-        sbCastVideoTime.setProgress(i);
-        tvCastVideoTime.setText(formatTime(i / 1000));
+        myVideoView.seekTo(newPosition);
+        sbCastVideoTime.setProgress(newPosition);
+        tvCastVideoTime.setText(formatTime(newPosition / 1000));
     }
 
     /**
@@ -1994,16 +1989,15 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 if (this.currentPos >= ManagerDataPlay.getInstance().getListMedia().size()) {
                     this.currentPos = 0;
                 }
-                String title = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getTitle();
-                String path = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getMediaPath();
-                String path2 = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getMediaPath();
-                Glide.with(getApplicationContext()).load(path).placeholder((int) R.drawable.img_default).into(this.imvCastPhotoImg);
+                String title = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getTitle();
+                String path = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getMediaPath();
+                String path2 = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getMediaPath();
+                Glide.with(getApplicationContext()).load(path).placeholder(R.drawable.img_default).into(this.imvCastPhotoImg);
                 castingToTV(this.typeMedia, title, path, path2);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.VIDEO_OFFLINE)) {
             getListVideo();
-            ArrayList arrayList = this.list;
-            if (!(arrayList == null || arrayList.size() <= 0)) {
+            if (!(this.list == null || this.list.size() <= 0)) {
                 if (this.currentPos >= this.list.size()) {
                     this.currentPos = 0;
                 }
@@ -2015,8 +2009,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 startVideo(path4, (MediaObject) this.list.get(this.currentPos));
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_ONLINE)) {
-            ArrayList arrayList2 = this.listImageOnline;
-            if (!(arrayList2 == null || arrayList2.size() <= 0)) {
+            if (!(this.listImageOnline == null || this.listImageOnline.size() <= 0)) {
                 if (this.currentPos >= this.listImageOnline.size()) {
                     this.currentPos = 0;
                 }
@@ -2028,8 +2021,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 castingToTV(this.typeMedia, imageName, imageURL, thumbURL);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_WEB)) {
-            ArrayList arrayList3 = this.listPhotoWeb;
-            if (!(arrayList3 == null || arrayList3.size() <= 0)) {
+            if (!(this.listPhotoWeb == null || this.listPhotoWeb.size() <= 0)) {
                 if (this.currentPos >= this.listPhotoWeb.size()) {
                     this.currentPos = 0;
                 }
@@ -2041,11 +2033,10 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 castingToTV(this.typeMedia, title3, url, url2);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.YOUTUBE_ONLINE) || this.typeMedia.equalsIgnoreCase(this.VIDEO_WEB)) {
-            Toast.makeText(this, "Not support", 0).show();
+            Toast.makeText(this, "Not support", Toast.LENGTH_SHORT).show();
             return;
         } else if (this.typeMedia.equalsIgnoreCase(this.AUDIO_OFFLINE)) {
-            List list2 = this.listAudio;
-            if (list2 != null && list2.size() > 0) {
+            if (this.listAudio != null && this.listAudio.size() > 0) {
                 if (this.currentPos >= this.listAudio.size()) {
                     this.currentPos = 0;
                 }
@@ -2101,11 +2092,11 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         loadImage(str, str2, 1280, 720);
     }
 
-    public final void loadImage(final String str, final String str2, final int i, final int i2) {
+    public final void loadImage(final String imageUrl, final String title, final int width, final int height) {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Request build = new Request.Builder().url("http://" + TVConnectController.getInstance().getConnectableDevice().getIpAddress() + ":8060/input/714008?uri=" + CastMediaActivity.this.encodeParameter(str) + "&typeapi=start&title=" + CastMediaActivity.this.encodeParameter(str2) + "&typecast=image&height=" + i2 + "&width=" + i).method("POST", RequestBody.create(MediaType.parse("text/plain"), "")).addHeader("com.google.common.net.HttpHeaders.CONTENT_LENGTH", "0").addHeader("Connection", "keep-alive").addHeader("Accept", "*/*").addHeader("User-Agent", "CastApp/3 CFNetwork/1331.0.7 Darwin/21.4.0").addHeader("com.google.common.net.HttpHeaders.ACCEPT_LANGUAGE", "en-GB,en-US;q=0.9,en;q=0.8").addHeader("com.google.common.net.HttpHeaders.CACHE_CONTROL", "no-cache").addHeader("Accept-Encoding", "gzip, deflate, br").build();
+                    Request build = new Request.Builder().url("http://" + TVConnectController.getInstance().getConnectableDevice().getIpAddress() + ":8060/input/714008?uri=" + CastMediaActivity.this.encodeParameter(imageUrl) + "&typeapi=start&title=" + CastMediaActivity.this.encodeParameter(title) + "&typecast=image&height=" + height + "&width=" + width).method("POST", RequestBody.create(MediaType.parse("text/plain"), "")).addHeader("com.google.common.net.HttpHeaders.CONTENT_LENGTH", "0").addHeader("Connection", "keep-alive").addHeader("Accept", "*/*").addHeader("User-Agent", "CastApp/3 CFNetwork/1331.0.7 Darwin/21.4.0").addHeader("com.google.common.net.HttpHeaders.ACCEPT_LANGUAGE", "en-GB,en-US;q=0.9,en;q=0.8").addHeader("com.google.common.net.HttpHeaders.CACHE_CONTROL", "no-cache").addHeader("Accept-Encoding", "gzip, deflate, br").build();
                     Response execute = new OkHttpClient().newBuilder().build().newCall(build).execute();
                     if (execute.code() == 200) {
                         CastMediaActivity.this.onSuccessPhoto();
@@ -2210,8 +2201,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         getListVideo();
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.bottomDialog);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
-        DragRecyclerView rcv_quickly_list = (DragRecyclerView) bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
-        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.playlist_size), new Object[]{Integer.valueOf(this.list.size())}));
+        DragRecyclerView rcv_quickly_list = bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
+        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.playlist_size), this.list.size()));
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             public void onShow(DialogInterface dialogInterface) {
             }
@@ -2220,8 +2211,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         allVideoAdapter = new DragVideoAdapter(this, this.list, this.titleCurrent);
         rcv_quickly_list.setLayoutManager(new LinearLayoutManager(this));
         rcv_quickly_list.setAdapter(allVideoAdapter);
-        List list2 = this.list;
-        if (list2 != null && list2.size() > this.currentPos) {
+        if (this.list != null && this.list.size() > this.currentPos) {
             rcv_quickly_list.scrollToPosition(this.currentPos);
         }
         allVideoAdapter.setHandleDragEnabled(true);
@@ -2274,9 +2264,9 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     public void showAudioSheet() {
         getListAudio();
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-        bottomSheetDialog.setContentView((int) R.layout.bottom_sheet_layout);
-        DragRecyclerView rcv_quickly_list = (DragRecyclerView) bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
-        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.playlist_size), new Object[]{Integer.valueOf(this.listAudio.size())}));
+        bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
+        DragRecyclerView rcv_quickly_list = bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
+        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.playlist_size), this.listAudio.size()));
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             public void onShow(DialogInterface dialogInterface) {
                 bottomSheetDialog.findViewById(R.id.rc).setBackgroundResource(android.R.color.transparent);
@@ -2298,10 +2288,9 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             public void onClickItem(MediaAudio songLocal, int i) {
                 CastMediaActivity.this.currentPos = i;
                 String songArtist = songLocal.getSongArtist();
-                String songArtist2 = songLocal.getSongPath();
                 String songPath = songLocal.getSongPath();
-                CastMediaActivity castMediaActivity = CastMediaActivity.this;
-                castMediaActivity.castingToTV(castMediaActivity.typeMedia, songArtist, songArtist2, songPath);
+                String songPath2 = songLocal.getSongPath();
+                castingToTV(typeMedia, songArtist, songPath, songPath2);
                 bottomSheetDialog.dismiss();
             }
 
@@ -2347,8 +2336,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     public void showPhotoBottomSheet() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
-        DragRecyclerView rcv_quickly_list = (DragRecyclerView) bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
-        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.image_size), new Object[]{Integer.valueOf(this.list.size())}));
+        DragRecyclerView rcv_quickly_list = bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
+        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.image_size), this.list.size()));
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
             public void onShow(DialogInterface dialogInterface) {
@@ -2358,7 +2347,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         String title = ((MediaObject) this.list.get(this.currentPos)).getTitle();
         this.titleCurrent = title;
         final DragPhotoAdapter dragPhotoAdapter = new DragPhotoAdapter(this, this.list, title);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager((Context) this, 3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         rcv_quickly_list.setLayoutManager(layoutManager);
         rcv_quickly_list.setAdapter(dragPhotoAdapter);
         dragPhotoAdapter.setHandleDragEnabled(false);
@@ -2370,8 +2359,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String title = ((MediaObject) CastMediaActivity.this.list.get(i)).getTitle();
                 String path = ((MediaObject) CastMediaActivity.this.list.get(i)).getMediaPath();
                 String path2 = ((MediaObject) CastMediaActivity.this.list.get(i)).getMediaPath();
-                CastMediaActivity castMediaActivity = CastMediaActivity.this;
-                castMediaActivity.castingToTV(castMediaActivity.typeMedia, title, path, path2);
+                castingToTV(typeMedia, title, path, path2);
                 bottomSheetDialog.dismiss();
             }
         });
@@ -2380,8 +2368,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     public void showPhotoOnlineBottomSheet() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
-        DragRecyclerView rcv_quickly_list = (DragRecyclerView) bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
-        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.image_size), new Object[]{Integer.valueOf(this.listImageOnline.size())}));
+        DragRecyclerView rcv_quickly_list = bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
+        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.image_size), this.listImageOnline.size()));
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
 
@@ -2404,8 +2392,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String imageName = imageOnlineModel.getImageName();
                 String imageURL = imageOnlineModel.getImageURL();
                 String imageURL2 = imageOnlineModel.getImageURL();
-                CastMediaActivity castMediaActivity = CastMediaActivity.this;
-                castMediaActivity.castingToTV(castMediaActivity.typeMedia, imageName, imageURL, imageURL2);
+                castingToTV(typeMedia, imageName, imageURL, imageURL2);
                 bottomSheetDialog.dismiss();
             }
         });
@@ -2414,8 +2401,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     public void showPhotoWebBottomSheet() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
-        DragRecyclerView rcv_quickly_list = (DragRecyclerView) bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
-        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.image_size), new Object[]{Integer.valueOf(this.listPhotoWeb.size())}));
+        DragRecyclerView rcv_quickly_list = bottomSheetDialog.findViewById(R.id.rcv_quickly_list);
+        ((TextView) bottomSheetDialog.findViewById(R.id.tvQuicklyListSize)).setText(String.format(getString(R.string.image_size), this.listPhotoWeb.size()));
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
 
@@ -2438,8 +2425,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 String title = downloadable_resource_model.getTitle();
                 String url = downloadable_resource_model.getURL();
                 String url2 = downloadable_resource_model.getURL();
-                CastMediaActivity castMediaActivity = CastMediaActivity.this;
-                castMediaActivity.castingToTV(castMediaActivity.typeMedia, title, url, url2);
+                castingToTV(typeMedia, title, url, url2);
                 bottomSheetDialog.dismiss();
             }
         });
@@ -2458,16 +2444,15 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 if (this.currentPos < 0) {
                     this.currentPos = ManagerDataPlay.getInstance().getListMedia().size() - 1;
                 }
-                String mediaName = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getMediaName();
-                String path = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getMediaPath();
-                String path2 = ((MediaObject) ManagerDataPlay.getInstance().getListMedia().get(this.currentPos)).getMediaPath();
+                String mediaName = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getMediaName();
+                String path = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getMediaPath();
+                String path2 = ManagerDataPlay.getInstance().getListMedia().get(this.currentPos).getMediaPath();
                 Glide.with(this).load(path2).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imvCastVideoImg);
                 castingToTV(this.typeMedia, mediaName, path, path2);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.VIDEO_OFFLINE)) {
             getListVideo();
-            ArrayList arrayList = this.list;
-            if (!(arrayList == null || arrayList.size() <= 0)) {
+            if (!(this.list == null || this.list.size() <= 0)) {
                 if (this.currentPos < 0) {
                     this.currentPos = this.list.size() - 1;
                 }
@@ -2479,8 +2464,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 startVideo(path4, (MediaObject) this.list.get(this.currentPos));
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_ONLINE)) {
-            ArrayList arrayList2 = this.listImageOnline;
-            if (!(arrayList2 == null || arrayList2.size() <= 0)) {
+            if (!(this.listImageOnline == null || this.listImageOnline.size() <= 0)) {
                 if (this.currentPos < 0) {
                     this.currentPos = this.listImageOnline.size() - 1;
                 }
@@ -2491,8 +2475,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 castingToTV(this.typeMedia, imageName, imageURL, thumbURL);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.PHOTO_WEB)) {
-            ArrayList arrayList3 = this.listPhotoWeb;
-            if (!(arrayList3 == null || arrayList3.size() <= 0)) {
+            if (!(this.listPhotoWeb == null || this.listPhotoWeb.size() <= 0)) {
                 if (this.currentPos < 0) {
                     this.currentPos = this.listPhotoWeb.size() - 1;
                 }
@@ -2503,11 +2486,10 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 castingToTV(this.typeMedia, title4, url, url2);
             }
         } else if (this.typeMedia.equalsIgnoreCase(this.YOUTUBE_ONLINE) || this.typeMedia.equalsIgnoreCase(this.VIDEO_WEB)) {
-            Toast.makeText(this, "Not support", 0).show();
+            Toast.makeText(this, "Not support", Toast.LENGTH_SHORT).show();
             return;
         } else if (this.typeMedia.equalsIgnoreCase(this.AUDIO_OFFLINE)) {
-            List list2 = this.listAudio;
-            if (!(list2 == null || list2.size() <= 0)) {
+            if (!(this.listAudio == null || this.listAudio.size() <= 0)) {
                 if (this.currentPos < 0) {
                     this.currentPos = this.listAudio.size() - 1;
                 }
@@ -2524,22 +2506,18 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      * match what the user sees. Nothing changes while the adapter or its data is null.
      */
     public final void getListVideo() {
-        DragVideoAdapter dragVideoAdapter = this.allVideoAdapter;
-        if (!(dragVideoAdapter == null || dragVideoAdapter.getData() == null)) {
+        if (!(this.allVideoAdapter == null || this.allVideoAdapter.getData() == null)) {
             this.allVideoAdapter.getData().size();
-            ArrayList arrayList = new ArrayList();
-            this.list = arrayList;
-            arrayList.addAll(this.allVideoAdapter.getData());
+            this.list = new ArrayList();
+            this.list.addAll(this.allVideoAdapter.getData());
         }
     }
 
     public final void getListAudio() {
-        DragAudioAdapter dragAudioAdapter2 = this.dragAudioAdapter;
-        if (!(dragAudioAdapter2 == null || dragAudioAdapter2.getData() == null)) {
+        if (!(this.dragAudioAdapter == null || this.dragAudioAdapter.getData() == null)) {
             this.dragAudioAdapter.getData().size();
-            ArrayList arrayList = new ArrayList();
-            this.listAudio = arrayList;
-            arrayList.addAll(this.dragAudioAdapter.getData());
+            this.listAudio = new ArrayList();
+            this.listAudio.addAll(this.dragAudioAdapter.getData());
         }
     }
 
@@ -2547,10 +2525,10 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      * Roku TVs get volume keypresses. Other TVs get an absolute level stepped by 0.01 and clamped
      * to 0..1. For example, 0.995 + 0.01 becomes 1.0.
      */
-    public void setupVolume(boolean z) {
+    public void setupVolume(boolean increase) {
         try {
             if (TVType.getTVType(TVConnectController.getInstance().getConnectableDevice()).equalsIgnoreCase(TVType.ROKU)) {
-                if (z) {
+                if (increase) {
                     performKeypress(KeypressKeyValues.VOLUME_UP);
                     return;
                 } else {
@@ -2561,9 +2539,9 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        VolumeControl volumeControl = (VolumeControl) TVConnectController.getInstance().getConnectableDevice().getCapability(VolumeControl.class);
+        VolumeControl volumeControl = TVConnectController.getInstance().getConnectableDevice().getCapability(VolumeControl.class);
         if (volumeControl != null) {
-            if (z) {
+            if (increase) {
                 TVConnectController.getInstance().volume = Math.min(TVConnectController.getInstance().volume + 0.01f, 1.0f);
             } else {
                 TVConnectController.getInstance().volume = Math.max(TVConnectController.getInstance().volume - 0.01f, 0.0f);

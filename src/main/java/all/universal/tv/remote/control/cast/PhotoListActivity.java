@@ -218,14 +218,14 @@ public class PhotoListActivity extends BaseActivity implements View.OnClickListe
         EventBus.getDefault().register(this);
 
         banerView = findViewById(R.id.banerView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        imvBack = (ImageView) findViewById(R.id.imvBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        imvConnect = (ImageView) findViewById(R.id.imvConnect);
-        rcv_list_media = (RecyclerView) findViewById(R.id.rcv_list_media);
-        pg_loading = (ProgressBar) findViewById(R.id.pg_loading);
-        layoutAdNative = (FrameLayout) findViewById(R.id.layoutAdNative);
-        shimmer_container_native = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
+        recyclerView = findViewById(R.id.recyclerView);
+        imvBack = findViewById(R.id.imvBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        imvConnect = findViewById(R.id.imvConnect);
+        rcv_list_media = findViewById(R.id.rcv_list_media);
+        pg_loading = findViewById(R.id.pg_loading);
+        layoutAdNative = findViewById(R.id.layoutAdNative);
+        shimmer_container_native = findViewById(R.id.shimmer_container_native);
 
         // Stays visible until the photo loader returns a non-empty list.
         pg_loading.setVisibility(View.VISIBLE);

@@ -105,16 +105,16 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
         AsyncLoadVideo videoLoader = new AsyncLoadVideo(this, new DataMediaListener() {
             @Override
-            public void success(ArrayList listObject1) {
+            public void success(ArrayList videos) {
                 // An empty result only hides the spinner; the grid stays empty and listObject
                 // keeps its earlier value.
-                if (listObject1.size() <= 0) {
+                if (videos.size() <= 0) {
                     empty();
                 } else {
                     // A fresh list is built instead of keeping the loader's list, so later clear
                     // and addAll calls in the album click do not change the loader's data.
                     listObject = new ArrayList();
-                    listObject.addAll(listObject1);
+                    listObject.addAll(videos);
                     if (listObject != null && listObject.size() > 0) {
                         listVideoAdapter.setData(listObject);
                         pg_loading.setVisibility(View.GONE);
@@ -129,13 +129,13 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
         AsyncLoadAlbumVideo albumVideoLoader = new AsyncLoadAlbumVideo(this, new DataMediaAlbumListener() {
             @Override
-            public void success(ArrayList listAlbumMedia1) {
-                if (listAlbumMedia1 == null || listAlbumMedia1.isEmpty()) {
+            public void success(ArrayList albums) {
+                if (albums == null || albums.isEmpty()) {
                     Log.d("VideoListActivity", "No video albums found");
                     return;
                 }
                 listAlbumMedia = new ArrayList();
-                listAlbumMedia.addAll(listAlbumMedia1);
+                listAlbumMedia.addAll(albums);
                 Log.d("VideoListActivity", "Successfully loaded video albums");
                 // The horizontal layout manager is created in initData and attached only here,
                 // once albums exist; with no albums the album strip gets no layout manager or

@@ -29,13 +29,13 @@ public class BottomSheetPhotoWebAdapter extends DragAdapter {
     public String titleSelected;
     public IClickItem mListener;
 
-    public BottomSheetPhotoWebAdapter(Context context, List arrVideo, String str) {
+    public BottomSheetPhotoWebAdapter(Context context, List arrVideo, String titleSelected) {
         // The list is shared with DragAdapter, not copied, so drag moves change this list
         // directly.
         super(context, arrVideo);
         this.arrVideo = arrVideo;
         this.mContext = context;
-        this.titleSelected = str;
+        this.titleSelected = titleSelected;
     }
 
     public interface IClickItem {
@@ -68,14 +68,14 @@ public class BottomSheetPhotoWebAdapter extends DragAdapter {
             imv_photo = view.findViewById(R.id.imv_photo);
         }
 
-        public void binData(downloadable_resource_model ImageOnlineModel, int i) {
-            Glide.with(mContext).load(ImageOnlineModel.getURL()).into(imv_photo);
+        public void binData(downloadable_resource_model resource, int i) {
+            Glide.with(mContext).load(resource.getURL()).into(imv_photo);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // i is the position captured at bind time, so after a drag it is stale until
                     // the row is bound again. setListener must be called before any tap.
-                    mListener.onClickItem(ImageOnlineModel, i);
+                    mListener.onClickItem(resource, i);
                 }
             });
         }

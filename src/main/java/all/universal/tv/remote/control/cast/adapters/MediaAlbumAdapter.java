@@ -55,16 +55,15 @@ public class MediaAlbumAdapter extends RecyclerView.Adapter<MediaAlbumAdapter.Al
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AlbumHolder holder, int position1) {
+    public void onBindViewHolder(@NonNull AlbumHolder holder, int position) {
 
         // The selection is held in a static field on MyApplication, so it survives new adapter
         // instances and is shared by all of them.
-        if (position1 == MyApplication.changeBgOfGalleryFolderPosition) {
+        if (position == MyApplication.changeBgOfGalleryFolderPosition) {
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.bg_btn_selected_home));
         } else {
             holder.itemView.setBackground(null);
         }
-        final int position = position1;
         AlbumMedia album = (AlbumMedia) arrAlbums.get(position);
         holder.tv_name.setText(album.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -39,18 +39,18 @@ public abstract class FileUtils {
     public static ArrayList<MediaAudio> getAudioFromPhone(Context context) {
         ArrayList<MediaAudio> list = new ArrayList<>();
         try {
-            Cursor query = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media.DATA, "title", MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST}, (String) null, (String[]) null, (String) null);
+            Cursor query = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media.DATA, "title", MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST}, null, null, null);
             if (query != null) {
                 while (query.moveToNext()) {
                     MediaAudio mediaAudio = new MediaAudio();
-                    String string = query.getString(0);
-                    String string2 = query.getString(1);
-                    String string3 = query.getString(2);
-                    String string4 = query.getString(3);
-                    mediaAudio.setSongTitle(string2);
-                    mediaAudio.setSongAlbum(string3);
-                    mediaAudio.setSongArtist(string4);
-                    mediaAudio.setSongPath(string);
+                    String path = query.getString(0);
+                    String title = query.getString(1);
+                    String album = query.getString(2);
+                    String artist = query.getString(3);
+                    mediaAudio.setSongTitle(title);
+                    mediaAudio.setSongAlbum(album);
+                    mediaAudio.setSongArtist(artist);
+                    mediaAudio.setSongPath(path);
                     list.add(mediaAudio);
                 }
                 // The cursor is closed only when iteration finishes; an exception inside the loop
@@ -156,11 +156,11 @@ public abstract class FileUtils {
                 int columnIndex = cursor.getColumnIndex("title");
                 int columnIndex2 = cursor.getColumnIndex("_data");
                 int columnIndex3 = cursor.getColumnIndex("duration");
-                String string = cursor.getString(columnIndex);
-                String string2 = cursor.getString(columnIndex2);
-                long j = cursor.getLong(columnIndex3);
+                String title = cursor.getString(columnIndex);
+                String path = cursor.getString(columnIndex2);
+                long duration = cursor.getLong(columnIndex3);
                 // The path is passed twice, as both the media path and the second path argument.
-                list.add(new MediaObject(string, string2, string2, j));
+                list.add(new MediaObject(title, path, path, duration));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,10 @@ import all.universal.tv.remote.control.R;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,9 +36,9 @@ public class DisconnectDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_disconnect);
         // Transparent window background, so only the layout's own drawing shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full width, height wrapping the content (MATCH_PARENT, WRAP_CONTENT).
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         tv_title_disconnect = findViewById(R.id.tv_title_disconnect);
         tv_title_disconnect.setSelected(true);

@@ -5,9 +5,9 @@ package all.universal.tv.remote.control.cast.dragrecyclerview;
  */
 public interface OnDragListener {
 
-    void onDrop(int i, int i2);
+    void onDrop(int startPosition, int endPosition);
 
-    void onMove(int i, int i2);
+    void onMove(int fromPosition, int toPosition);
 
-    void onSwiped(int i);
+    void onSwiped(int position);
 }
