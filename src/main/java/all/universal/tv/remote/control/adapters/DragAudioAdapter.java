@@ -61,7 +61,7 @@ public class DragAudioAdapter extends DragAdapter {
         public TextView tvVideoDragItemTime;
         public TextView tv_name;
 
-        public Holder(View itemView, int position) {
+        public Holder(View itemView, int viewType) {
             super(itemView);
             this.tv_name = itemView.findViewById(R.id.tvVideoDragItemName);
             this.tvVideoDragItemTime = itemView.findViewById(R.id.tvVideoDragItemTime);

@@ -47,9 +47,9 @@ public class DragPhotoAdapter extends DragAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // The base bind runs first so DragAdapter can do its per-row setup.
         super.onBindViewHolder(viewHolder, position);
-        final Holder viewhodel = (Holder) viewHolder;
+        final Holder holder = (Holder) viewHolder;
         // Every element must be a MediaObject, or this cast throws.
-        viewhodel.binData((MediaObject) this.arrVideo.get(position), position);
+        holder.binData((MediaObject) this.arrVideo.get(position), position);
 
 
     }
@@ -69,7 +69,7 @@ public class DragPhotoAdapter extends DragAdapter {
         public ImageView imv_photo;
 
 
-        public Holder(View itemView, int position) {
+        public Holder(View itemView, int viewType) {
             super(itemView);
             this.imv_photo = itemView.findViewById(R.id.imv_photo);
 

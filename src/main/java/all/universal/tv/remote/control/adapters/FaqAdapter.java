@@ -29,20 +29,20 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder
 
     @NotNull
     @Override
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faq, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull FaqAdapter.ViewHolder viewHolder, final int i) {
-        FaqDTO faqDTO = list.get(i);
+    public void onBindViewHolder(@NotNull FaqAdapter.ViewHolder viewHolder, final int position) {
+        FaqDTO faqDTO = list.get(position);
         viewHolder.bind(faqDTO);
         // Tapping a row flips the flag in the model and rebinds only that row, so the rest of the
         // list is left as it is.
         viewHolder.itemView.setOnClickListener(view -> {
             faqDTO.setExpanded(!faqDTO.isExpanded());
-            notifyItemChanged(i);
+            notifyItemChanged(position);
         });
     }
 

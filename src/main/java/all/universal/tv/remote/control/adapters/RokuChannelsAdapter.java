@@ -24,14 +24,14 @@ public class RokuChannelsAdapter extends RecyclerView.Adapter<RokuChannelsAdapte
     private Activity activity;
     private ArrayList<RokuChannelModel> channels;
 
-    public RokuChannelsAdapter(Activity activit, ArrayList<RokuChannelModel> da) {
-        this.activity = activit;
-        this.channels = da;
+    public RokuChannelsAdapter(Activity activity, ArrayList<RokuChannelModel> channels) {
+        this.activity = activity;
+        this.channels = channels;
     }
 
     @NonNull
     @Override
-    public ChannelViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ChannelViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ChannelViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.item_channel, viewGroup, false
@@ -40,13 +40,13 @@ public class RokuChannelsAdapter extends RecyclerView.Adapter<RokuChannelsAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChannelViewHolder channelViewHolder, int i) {
+    public void onBindViewHolder(@NonNull ChannelViewHolder channelViewHolder, int position) {
         // With no current device the row is left without an icon, so a recycled view may still
         // show the previous row's image.
         if(StreamingManager.getInstance(activity).getDevice()!=null){
             String ipAddress = StreamingManager.getInstance(activity).getDevice().getIpAddress() ;
             if(ipAddress != null && ipAddress.length()>0){
-                Picasso.get().load("http://"+ipAddress+":8060/query/icon/"+ channels.get(i).appId).into(channelViewHolder.image_preview);
+                Picasso.get().load("http://"+ipAddress+":8060/query/icon/"+ channels.get(position).appId).into(channelViewHolder.image_preview);
             }
         }
 

@@ -37,7 +37,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.DevicesVie
 
     @NonNull
     @Override
-    public DevicesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DevicesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new DevicesViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.ite_tv_name, viewGroup, false
@@ -46,20 +46,20 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.DevicesVie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DevicesViewHolder devicesViewHolder, int i) {
-        devicesViewHolder.tv_name.setText(devices.get(i).name);
-        Log.d("SearchAdapter", "onBindViewHolder: " + devices.get(i).name);
+    public void onBindViewHolder(@NonNull DevicesViewHolder devicesViewHolder, int position) {
+        devicesViewHolder.tv_name.setText(devices.get(position).name);
+        Log.d("SearchAdapter", "onBindViewHolder: " + devices.get(position).name);
         Log.d("SearchAdapter old", "onBindViewHolder: " + MyApplication.connectedDeviceName);
 
         // A device counts as connected either when its session reports it or when its name matches
         // the remembered connected name, so the mark can survive a dropped session.
-        if (devices.get(i).connectableDevice.isConnected() || Objects.equals(devices.get(i).name, MyApplication.connectedDeviceUniqName)) {
-            Log.d("SearchAdapter", "onBindViewHolder: isConnectedOrNot" + devices.get(i).connectableDevice.isConnected());
+        if (devices.get(position).connectableDevice.isConnected() || Objects.equals(devices.get(position).name, MyApplication.connectedDeviceUniqName)) {
+            Log.d("SearchAdapter", "onBindViewHolder: isConnectedOrNot" + devices.get(position).connectableDevice.isConnected());
             devicesViewHolder.ivConnectionStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_connected));
             // These flags are set only while binding, never cleared here, and only for rows that
             // have been bound, so they keep the last connected row seen.
             isConnected = true;
-            currentSelectedPosition = i;
+            currentSelectedPosition = position;
         } else {
 
             devicesViewHolder.ivConnectionStatus.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_connect));

@@ -25,17 +25,17 @@ public class TVNameListAdapter extends RecyclerView.Adapter<TVNameListAdapter.Ac
     private ArrayList<String> tvs;
     private ArrayList<String> tvsFull;
 
-    public TVNameListAdapter(Activity activity, ArrayList<String> sad) {
+    public TVNameListAdapter(Activity activity, ArrayList<String> tvNames) {
 
-        this.tvs = sad;
+        this.tvs = tvNames;
         // tvsFull is a copy made up front, because publishResults clears and refills tvs, which is
         // the caller's own list.
-        this.tvsFull = new ArrayList<>(sad);
+        this.tvsFull = new ArrayList<>(tvNames);
     }
 
     @NonNull
     @Override
-    public AcViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AcViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new AcViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.ite_tv_name, viewGroup, false
@@ -44,9 +44,9 @@ public class TVNameListAdapter extends RecyclerView.Adapter<TVNameListAdapter.Ac
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AcViewHolder acViewHolder, int i) {
-        String airConditionerData = tvs.get(i);
-        acViewHolder.ac_name.setText(airConditionerData);
+    public void onBindViewHolder(@NonNull AcViewHolder holder, int position) {
+        String name = tvs.get(position);
+        holder.tvName.setText(name);
 
 
     }
@@ -62,10 +62,10 @@ public class TVNameListAdapter extends RecyclerView.Adapter<TVNameListAdapter.Ac
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return nameFilter;
     }
 
-    private Filter exampleFilter = new Filter() {
+    private Filter nameFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             ArrayList<String> filteredList = new ArrayList<>();
@@ -99,12 +99,12 @@ public class TVNameListAdapter extends RecyclerView.Adapter<TVNameListAdapter.Ac
 
     public static class AcViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView ac_name;
+        private TextView tvName;
 
         public AcViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ac_name = itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
 
         }
     }

@@ -171,7 +171,7 @@ public class AppsFragment extends Fragment {
                 }
             });
 
-            recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+            recyclerView = view.findViewById(R.id.recycler);
             recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
             recyclerView.setHasFixedSize(true);
 
@@ -193,7 +193,7 @@ public class AppsFragment extends Fragment {
                     if (mMode == 1) {
                         // A click can report -1 or a stale position after the list is swapped, so
                         // it is checked against the list currently shown.
-                        if (position != -1 && position >= 0 && position < mItemList.size()) {
+                        if (position != RecyclerView.NO_POSITION && position >= 0 && position < mItemList.size()) {
                             FireTVItem item = mItemList.get(position);
                             if (item instanceof FireTVGridItem) {
                                 // Opens the app's store page by its ASIN on the device, then
@@ -204,7 +204,7 @@ public class AppsFragment extends Fragment {
                             }
                         }
                     } else {
-                        if (position != -1 && position >= 0 && position < mInstalledItemList.size()) {
+                        if (position != RecyclerView.NO_POSITION && position >= 0 && position < mInstalledItemList.size()) {
                             FireTVItem item = mInstalledItemList.get(position);
                             if (item instanceof FireTVGridItem) {
                                 FireTVControl.getInstance(getActivity()).sendCommand("am start -a android.intent.action.VIEW -d amzn://apps/android?asin=" + ((FireTVGridItem) item).asin + "\n");
@@ -509,30 +509,30 @@ public class AppsFragment extends Fragment {
             Log.e("setActions>", "getDevice----");
             StreamingManager.getInstance(getActivity()).getDevice().getCapability(Launcher.class).getAppList(new Launcher.AppListListener() {
                 @Override
-                public void onSuccess(List<AppInfo> object) {
+                public void onSuccess(List<AppInfo> apps) {
                     Log.e("setActions>", "onSuccess---");
 
-                    List<AppInfo> dummyChannelInfo = new ArrayList<>();
+                    List<AppInfo> orderedApps = new ArrayList<>();
 
                     // Netflix and YouTube go to the front of the list
-                    Iterator<AppInfo> iterator = object.iterator();
+                    Iterator<AppInfo> iterator = apps.iterator();
                     while (iterator.hasNext()) {
                             AppInfo appInfo = iterator.next();
                             if (appInfo.getName().contains("Netflix")) {
-                            dummyChannelInfo.add(appInfo);
+                            orderedApps.add(appInfo);
                             iterator.remove();
                             }
                             else if (appInfo.getName().contains("YouTube")) {
-                            dummyChannelInfo.add(appInfo);
+                            orderedApps.add(appInfo);
                             iterator.remove();
                             }
                     }
 
                     // After the Netflix and YouTube entries, the remaining apps follow in their
                     // original order, each appearing once.
-                    dummyChannelInfo.addAll(object);
+                    orderedApps.addAll(apps);
 
-                    lgChannels = dummyChannelInfo;
+                    lgChannels = orderedApps;
 
                     Log.e("setActions--lgChannels>", lgChannels.size() + "");
                     lgAdapter = new LGChannelsGridAdapter(lgChannels);
@@ -602,7 +602,7 @@ public class AppsFragment extends Fragment {
 
                 try {
                     // Any status other than 200 yields "".
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStreamReader in = new InputStreamReader(
                                 urlConnection.getInputStream());
 

@@ -119,19 +119,19 @@ public class ChannelFragment extends Fragment {
 
         // The search event is logged on every focus change, both gaining and losing focus, because
         // the focus flag is not checked.
-        edtSearchChannel.setOnFocusChangeListener((view, b) -> {
+        edtSearchChannel.setOnFocusChangeListener((view, hasFocus) -> {
             Bundle bundle = new Bundle();
             MyApplication.instance.EventRegister("channel_search_click",bundle);
         });
 
         edtSearchChannel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.e("beforeTextChanged", "");
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon is made INVISIBLE rather than GONE, so it keeps its space and the
                 // search field does not shift as text appears.
                 if (s.length() > 0) {

@@ -219,29 +219,29 @@ public class IRControlFragment extends Fragment {
 
     // Binds All Views
     private void bindViews(View view) {
-        btn1 = (RelativeLayout) view.findViewById(R.id.btn_1);
-        btn2 = (RelativeLayout) view.findViewById(R.id.btn_2);
-        btn3 = (RelativeLayout) view.findViewById(R.id.btn_3);
-        btn4 = (RelativeLayout) view.findViewById(R.id.btn_4);
-        btn5 = (RelativeLayout) view.findViewById(R.id.btn_5);
-        btn6 = (RelativeLayout) view.findViewById(R.id.btn_6);
-        btn7 = (RelativeLayout) view.findViewById(R.id.btn_7);
-        btn8 = (RelativeLayout) view.findViewById(R.id.btn_8);
-        btn9 = (RelativeLayout) view.findViewById(R.id.btn_9);
-        btn0 = (RelativeLayout) view.findViewById(R.id.btn_0);
+        btn1 = view.findViewById(R.id.btn_1);
+        btn2 = view.findViewById(R.id.btn_2);
+        btn3 = view.findViewById(R.id.btn_3);
+        btn4 = view.findViewById(R.id.btn_4);
+        btn5 = view.findViewById(R.id.btn_5);
+        btn6 = view.findViewById(R.id.btn_6);
+        btn7 = view.findViewById(R.id.btn_7);
+        btn8 = view.findViewById(R.id.btn_8);
+        btn9 = view.findViewById(R.id.btn_9);
+        btn0 = view.findViewById(R.id.btn_0);
 
-        btn_pre = (ImageButton) view.findViewById(R.id.btn_pre);
-        btn_min = (ImageButton) view.findViewById(R.id.btn_min);
-        btn_forward = (RelativeLayout) view.findViewById(R.id.btn_forward);
+        btn_pre = view.findViewById(R.id.btn_pre);
+        btn_min = view.findViewById(R.id.btn_min);
+        btn_forward = view.findViewById(R.id.btn_forward);
         // The rewind view id is bound to the field named btn_backward.
-        btn_backward = (RelativeLayout) view.findViewById(R.id.btn_rewind);
-        btn_play = (RelativeLayout) view.findViewById(R.id.btn_play);
-        btn_pause = (RelativeLayout) view.findViewById(R.id.btn_pause);
+        btn_backward = view.findViewById(R.id.btn_rewind);
+        btn_play = view.findViewById(R.id.btn_play);
+        btn_pause = view.findViewById(R.id.btn_pause);
 
-        btn_a = (ImageButton) view.findViewById(R.id.btn_a);
-        btn_b = (ImageButton) view.findViewById(R.id.btn_b);
-        btn_c = (ImageButton) view.findViewById(R.id.btn_c);
-        btn_d = (ImageButton) view.findViewById(R.id.btn_d);
+        btn_a = view.findViewById(R.id.btn_a);
+        btn_b = view.findViewById(R.id.btn_b);
+        btn_c = view.findViewById(R.id.btn_c);
+        btn_d = view.findViewById(R.id.btn_d);
     }
 
     /**
@@ -277,20 +277,20 @@ public class IRControlFragment extends Fragment {
                                 // The array is one shorter than the split because element 0 is the
                                 // carrier frequency, not a pulse. A command with no comma yields
                                 // an empty pattern.
-                                int[] hex = new int[cmd.split(",").length - 1];
-                                for (int i = 0; i < hex.length; ++i) {
+                                int[] pattern = new int[cmd.split(",").length - 1];
+                                for (int i = 0; i < pattern.length; ++i) {
                                     // Every element after the first becomes one pulse duration, so
                                     // "38000,9000,4500,560" transmits the array [9000, 4500, 560]
                                     // at 38000 Hz. A non-numeric element throws
                                     // NumberFormatException, which the surrounding catch swallows,
                                     // so nothing is sent.
-                                    hex[i] = Integer.parseInt(cmd.split(",")[i + 1]);
+                                    pattern[i] = Integer.parseInt(cmd.split(",")[i + 1]);
                                 }
                                 try {
                                     // An IllegalArgumentException here, for example from a
                                     // rejected pattern, is only printed, so a failed send gives
                                     // the user no feedback.
-                                    mCIR.transmit(freq, hex);
+                                    mCIR.transmit(freq, pattern);
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }

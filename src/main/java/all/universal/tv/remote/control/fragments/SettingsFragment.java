@@ -80,14 +80,14 @@ public class SettingsFragment extends Fragment {
         // Reconnect confirmation. It cannot be cancelled by back or outside taps, so one of its
         // two buttons must dismiss it.
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AppAlertDialogExit);
-        LayoutInflater inflater1 = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogView1 = inflater1.inflate(R.layout.reconect_dialog, null);
-        builder.setView(dialogView1);
+        LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.reconect_dialog, null);
+        builder.setView(dialogView);
         builder.setCancelable(false);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        Button btnContinue = dialogView1.findViewById(R.id.btnContinue);
-        Button btndolater = dialogView1.findViewById(R.id.btndolater);
+        Button btnContinue = dialogView.findViewById(R.id.btnContinue);
+        Button btndolater = dialogView.findViewById(R.id.btndolater);
 
         // This underlined text is built but not put on any view.
         SpannableString ss = new SpannableString("Yes - I Want To Exit");

@@ -106,9 +106,9 @@ public class start_fragment_1 extends Fragment {
         // Observes with the activity as lifecycle owner, so the observer outlives this fragment's
         // view, and a re-created view adds another observer. A null value hides both the ad
         // container and its shimmer placeholder.
-        MyApplication.instance.nativeAdsOnBoarding1.observe(requireActivity(), p -> {
-            if (p != null) {
-                QtonzAd.getInstance().populateNativeAdView(requireActivity(), p, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
+        MyApplication.instance.nativeAdsOnBoarding1.observe(requireActivity(), nativeAd -> {
+            if (nativeAd != null) {
+                QtonzAd.getInstance().populateNativeAdView(requireActivity(), nativeAd, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
             } else {
                 binding.layoutAdNative.setVisibility(View.INVISIBLE);
                 binding.layouinclude.shimmerContainerNative.setVisibility(View.INVISIBLE);

@@ -93,10 +93,10 @@ public class start_fragment_2 extends Fragment {
         // Observes with the activity as lifecycle owner. When an ad is present the swipe animation
         // is removed (GONE) to make room for it; when the value is null the animation shows and
         // the ad views are hidden.
-        MyApplication.instance.nativeAdsOnBoarding2.observe(requireActivity(), p -> {
-            if (p != null) {
+        MyApplication.instance.nativeAdsOnBoarding2.observe(requireActivity(), nativeAd -> {
+            if (nativeAd != null) {
                 binding.lottieSwipe.setVisibility(View.GONE);
-                QtonzAd.getInstance().populateNativeAdView(requireActivity(), p, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
+                QtonzAd.getInstance().populateNativeAdView(requireActivity(), nativeAd, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
             } else {
                 binding.lottieSwipe.setVisibility(View.VISIBLE);
                 binding.layoutAdNative.setVisibility(View.INVISIBLE);

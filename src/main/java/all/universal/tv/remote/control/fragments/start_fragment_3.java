@@ -81,10 +81,10 @@ public class start_fragment_3 extends Fragment {
     private void loadOnBoardingAdThree() {
         // Observes with the activity as lifecycle owner, so it stays registered until the activity
         // is destroyed, not until this view is.
-        MyApplication.instance.nativeAdsOnBoarding3.observe(requireActivity(), p -> {
-            if (p != null) {
+        MyApplication.instance.nativeAdsOnBoarding3.observe(requireActivity(), nativeAd -> {
+            if (nativeAd != null) {
                 binding.lottieSwipe.setVisibility(View.GONE);
-                QtonzAd.getInstance().populateNativeAdView(requireActivity(), p, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
+                QtonzAd.getInstance().populateNativeAdView(requireActivity(), nativeAd, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
             } else {
                 binding.lottieSwipe.setVisibility(View.VISIBLE);
                 binding.layoutAdNative.setVisibility(View.INVISIBLE);

@@ -10,24 +10,24 @@ public class ChannelModel {
         return mImage;
     }
 
-    public void setmImage(int i) {
-        this.mImage = i;
+    public void setmImage(int image) {
+        this.mImage = image;
     }
 
     public String getmOpenAppUrl() {
         return this.mOpenAppUrl;
     }
 
-    public void setmOpenAppUrl(String str) {
-        this.mOpenAppUrl = str;
+    public void setmOpenAppUrl(String url) {
+        this.mOpenAppUrl = url;
     }
 
     public String getTitle() {
         return this.mTitle;
     }
 
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTitle(String title) {
+        this.mTitle = title;
     }
 
 }

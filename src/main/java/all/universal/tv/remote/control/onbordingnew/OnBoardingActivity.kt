@@ -251,7 +251,7 @@ class OnBoardingActivity : AppCompatActivity(), OnIntroNextClickListener {
 
     fun gotoNormalView() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller =
                 ViewCompat.getWindowInsetsController(window.decorView)
             if (controller != null) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class OnBoardingPagerAdapterNativeAd extends FragmentStateAdapter {
-    private final ArrayList<Fragment> fragments = CollectionsKt.<Fragment>arrayListOf(new Fragment[]{new start_fragment_1(), new start_fragment_2(), new OnBoardingFullScreenAdFrag(), new start_fragment_3()});
+    private final ArrayList<Fragment> fragments = CollectionsKt.<Fragment>arrayListOf(new start_fragment_1(), new start_fragment_2(), new OnBoardingFullScreenAdFrag(), new start_fragment_3());
     
     public OnBoardingPagerAdapterNativeAd(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -23,9 +23,9 @@ public final class OnBoardingPagerAdapterNativeAd extends FragmentStateAdapter {
         return this.fragments;
     }
     
-    public Fragment createFragment(int n) {
+    public Fragment createFragment(int position) {
         Fragment fragment;
-        switch (n) {
+        switch (position) {
             case 0:
                 fragment = new start_fragment_1();
                 break;
@@ -39,7 +39,7 @@ public final class OnBoardingPagerAdapterNativeAd extends FragmentStateAdapter {
                 fragment = new start_fragment_3();
                 break;
         }
-        this.fragments.set(n, fragment);
+        this.fragments.set(position, fragment);
         return fragment;
     }
     
