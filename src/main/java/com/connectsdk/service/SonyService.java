@@ -127,7 +127,7 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 		// The "0000" PIN is ignored here because pairing is false, so no Authorization header is
 		// attached.
 		ServiceCommand<ResponseListener<String>> toggleRemoteControllerModeCommand =
-			(ServiceCommand<ResponseListener<String>>)buildCommand("0000", new ResponseListener<String>() {
+			buildCommand("0000", new ResponseListener<String>() {
 				// This overload is not part of ResponseListener and carries no @Override, so
 				// nothing in the shown code calls it.
 				public void onSuccess(Error error) {
@@ -211,7 +211,7 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 			return;
 		}
 		state = State.PAIRING;
-		ServiceCommand<ResponseListener<Object>> requestEnterPincode = (ServiceCommand<ResponseListener<Object>>)buildCommand(key, new ResponseListener<Object>() {
+		ServiceCommand<ResponseListener<Object>> requestEnterPincode = buildCommand(key, new ResponseListener<Object>() {
 			@Override
 			public void onSuccess(Object responseObj) {
 				// State becomes PAIRED before the lookup so isConnected() is true while the key
@@ -881,32 +881,32 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 		sendKeyCode(UniversalKeyCode.INFO, listener);
 	}
 
-	public static String combineStrings(String body, String httpHeader) {
-		return body + httpHeader;
+	public static String combineStrings(String firstPart, String secondPart) {
+		return firstPart + secondPart;
 	}
 
 	public static String combineStrings(String firstPart, String secondPart, String thirdPart) {
 		return firstPart + secondPart + thirdPart;
 	}
 
-	private String buildJSONPayload(String foo) {
-		return buildJSONPayload(foo, null);
+	private String buildJSONPayload(String method) {
+		return buildJSONPayload(method, null);
 	}
 
 	/**
 	 * The payload is a JSON-RPC style object with id 1 and version "1.0"; params default to an
 	 * empty array.
 	 */
-	private String buildJSONPayload(String foo, JSONArray arguments) {
+	private String buildJSONPayload(String method, JSONArray arguments) {
 		try {
-			JSONObject methodV12 = new JSONObject();
-			methodV12.put("method", foo);
-			methodV12.put("params", arguments != null ? arguments : new JSONArray());
-			methodV12.put("id", 1);
-			methodV12.put("version", "1.0");
+			JSONObject request = new JSONObject();
+			request.put("method", method);
+			request.put("params", arguments != null ? arguments : new JSONArray());
+			request.put("id", 1);
+			request.put("version", "1.0");
 			// Encoding to UTF-8 and decoding with the platform charset yields the same string only
 			// when that default is UTF-8.
-			return new String(methodV12.toString().getBytes(StandardCharsets.UTF_8));
+			return new String(request.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -935,8 +935,8 @@ public class SonyService extends DeviceService implements MediaControl, KeyContr
 		if (pairing) {
 			// The user part is empty, so a PIN of 1234 gives ":1234", which is Base64-encoded into
 			// the header value.
-			String base64Login = combineStrings(":", pinCode);
-			final String headerValue = "Basic " + Base64.encodeToString(base64Login.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+			String credentials = combineStrings(":", pinCode);
+			final String headerValue = "Basic " + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 			serviceCommand.setHeader("Authorization", headerValue);
 			serviceCommand.setHeader("Connection", "keep-alive");
 		}

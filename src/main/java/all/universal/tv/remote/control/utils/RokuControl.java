@@ -190,8 +190,7 @@ public class RokuControl {
                 Log.e("setActions", "onResponse");
                 final ResponseBody responseBody = response.body();
                 if (response.isSuccessful()) {
-                    final String myResponse = responseBody.string();
-                    parseXML(myResponse);
+                    parseXML(responseBody.string());
                 }
             }
         });
@@ -216,7 +215,7 @@ public class RokuControl {
             }
 
             try {
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                     InputStreamReader inputR = new InputStreamReader(urlConnection.getInputStream());
                     BufferedReader bufferR = new BufferedReader(inputR);
@@ -263,10 +262,8 @@ public class RokuControl {
                     case XmlPullParser.START_TAG:
                         if (name.equals("app")) {
                             RokuChannelModel model = new RokuChannelModel();
-                            String k = myparser.getAttributeValue(null, "id");
-                            String v = myparser.nextText();
-                            model.appId = k;
-                            model.appName = v;
+                            model.appId = myparser.getAttributeValue(null, "id");
+                            model.appName = myparser.nextText();
                             channels.add(model);
                         }
                         break;

@@ -19,10 +19,10 @@ public class SamsungControl {
         return instance;
     }
 
-    public void connectTo(final String ip, String token, String model) {
+    public void connectTo(final String ip, String deviceId, String model) {
         isLegacy = isLegacyByModel(model);
         if (!isLegacy) {
-            SamsungWebSocket.getInstance().openSocket(ctx, token, ip);
+            SamsungWebSocket.getInstance().openSocket(ctx, deviceId, ip);
         } else {
             SamsungLegacySocket.getInstance().openSocket(ip);
         }
@@ -51,8 +51,7 @@ public class SamsungControl {
                 return result;
             }
 
-            String mModel = model;
-            mModel = mModel.replace("-", "");
+            String mModel = model.replace("-", "");
 
             if (mModel.length() <= 0) {
                 return result;

@@ -41,9 +41,9 @@ public class SamsungLegacySocket {
         server = new AsyncServer();
         server.connectSocket(ip, 55000, new ConnectCallback() {
             @Override
-            public void onConnectCompleted(Exception ex, AsyncSocket mSocket) {
-                if (mSocket != null) {
-                    socket = mSocket;
+            public void onConnectCompleted(Exception ex, AsyncSocket connectedSocket) {
+                if (connectedSocket != null) {
+                    socket = connectedSocket;
                     socket.write(new ByteBufferList(authenticationData().getBytes()));
                 }
             }
@@ -123,7 +123,7 @@ public class SamsungLegacySocket {
 
     private void writeBase64(Writer writer, String value) {
         byte[] valueData = value.getBytes(StandardCharsets.UTF_8);
-        String text = Base64.encodeToString(valueData, 2);
+        String text = Base64.encodeToString(valueData, Base64.NO_WRAP);
         writeString(writer, text);
     }
 

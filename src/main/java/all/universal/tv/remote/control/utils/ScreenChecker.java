@@ -7,8 +7,8 @@ public class ScreenChecker {
     public static double screenSize(Activity activity) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // Diagonal in inches
-        double diagonal2D2 = (Math.sqrt(Math.pow(displayMetrics.widthPixels, 2) + Math.pow(displayMetrics.heightPixels, 2))) / displayMetrics.densityDpi;
+        double diagonalInches = (Math.sqrt(Math.pow(displayMetrics.widthPixels, 2) + Math.pow(displayMetrics.heightPixels, 2))) / displayMetrics.densityDpi;
 
-        return diagonal2D2;
+        return diagonalInches;
     }
 }

@@ -44,8 +44,8 @@ public class StreamingManager {
         return isScreenStreaming;
     }
 
-    public void setScreenStreaming(boolean b) {
-        isScreenStreaming = b;
+    public void setScreenStreaming(boolean screenStreaming) {
+        isScreenStreaming = screenStreaming;
     }
 
     public void setDevice(ConnectableDevice device) {

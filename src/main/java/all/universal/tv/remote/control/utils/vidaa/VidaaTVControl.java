@@ -215,10 +215,10 @@ public class VidaaTVControl {
                     @Override
                     public void messageArrived(String topic, MqttMessage message) throws Exception {
                         if (message != null && message.toString().length() > 0) {
-                            JSONObject jSONObject = new JSONObject(message.toString());
-                            if (jSONObject.getInt("result") == 1) {
+                            JSONObject reply = new JSONObject(message.toString());
+                            if (reply.getInt("result") == 1) {
                                 if (listener != null) listener.onConnected();
-                            } else if (jSONObject.getInt("result") == 100) {
+                            } else if (reply.getInt("result") == 100) {
                                 sendCloseCode();
                             } else {
                                 handleFailure();
@@ -293,13 +293,13 @@ public class VidaaTVControl {
         try {
             if (mqttClient != null && mqttClient.isConnected()) {
                 MqttMessage mqttMessage = new MqttMessage();
-                JSONObject jSONObject = new JSONObject();
+                JSONObject payload = new JSONObject();
                 try {
-                    jSONObject.put("authNum", code);
+                    payload.put("authNum", code);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mqttMessage.setPayload(jSONObject.toString().getBytes());
+                mqttMessage.setPayload(payload.toString().getBytes());
 
                 mqttClient.publish(buildPublishChannel("ui_service", clientId, "authenticationcode"), mqttMessage, null, new IMqttActionListener() {
                     @Override
