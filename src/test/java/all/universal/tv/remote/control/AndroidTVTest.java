@@ -88,6 +88,7 @@ import java.util.HexFormat;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -317,6 +318,22 @@ public class AndroidTVTest {
     }
 
     @Test
+    public void exitingWhileTheTVIsStillAnsweringAConnectClosesTheChannelItOpens() throws Exception {
+        connectedTV(false);
+        HomeBottomMenuActivity home = home();
+        tv.held = new CountDownLatch(1);
+        // The TV tapped again in the search, which answers only after the user has left.
+        AndroidTVManager.getInstance(app).connect("127.0.0.1", tv.remoteServer.getLocalPort(), false);
+        waitFor(() -> tv.got.contains("closed"));
+        home.findViewById(R.id.settings).performClick();
+        idle();
+        home.findViewById(R.id.layoutReconnect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        tv.held.countDown();
+        waitFor(() -> tv.got.stream().filter("closed"::equals).count() == 2);
+    }
+
+    @Test
     public void aLostConnectionOpensTheSearch() throws Exception {
         connectedTV(true);
         HomeBottomMenuActivity home = home();
@@ -497,6 +514,8 @@ public class AndroidTVTest {
         final ByteArrayOutputStream voice = new ByteArrayOutputStream();
         volatile String code;
         volatile SSLSocket remote;
+        /** While set, a new remote channel waits for it before the TV answers. */
+        volatile CountDownLatch held;
         JmDNS mdns;
 
         TV(boolean v2) throws Exception {
@@ -679,6 +698,9 @@ public class AndroidTVTest {
         private void remote(SSLSocket socket, DataInputStream in, RSAPublicKey appKey) throws Exception {
             if (!paired.contains(appKey.getModulus())) {
                 return;
+            }
+            if (held != null) {
+                held.await();
             }
             remote = socket;
             try {

@@ -555,6 +555,8 @@ public class CastMediaTest {
         assertServed(swim, "video/mp4", first);
         assertEquals(206, first.status);
         assertEquals("bytes 0-31/32", first.range);
+        // The phone's server gives out the video being cast and no other file.
+        assertEquals(404, fetch(first.url.replace(swim.getPath(), walk.getPath()), false).status);
         assertTrue(currentMetadata.contains("http-get:*:video/mp4:*"));
         waitFor(() -> text(cast, R.id.tvCastVideoMaxTime).equals("1:00") && text(cast, R.id.tvCastVideoTime).equals("0:05"));
 

@@ -3,6 +3,7 @@ package all.universal.tv.remote.control;
 import android.app.Activity;
 import java.net.URL;
 import java.net.HttpURLConnection;
+import all.universal.tv.remote.control.models.SamsungChannel;
 import all.universal.tv.remote.control.utils.Utils;
 import all.universal.tv.remote.control.services.StreamingService;
 import all.universal.tv.remote.control.activities.ScreenMirroringActivity;
@@ -15,6 +16,7 @@ import all.universal.tv.remote.control.activities.HomeBottomMenuActivity;
 import all.universal.tv.remote.control.activities.SearchTVActivity;
 import all.universal.tv.remote.control.fragments.RemoteFragment;
 import all.universal.tv.remote.control.utils.AppPreferences;
+import all.universal.tv.remote.control.utils.SamsungControl;
 import all.universal.tv.remote.control.utils.SamsungLegacySocket;
 import all.universal.tv.remote.control.utils.SamsungWebSocket;
 import all.universal.tv.remote.control.utils.StreamingManager;
@@ -129,6 +131,10 @@ public class SamsungTVTest {
                 boolean click = "ms.remote.control".equals(json.getString("method")) && "Click".equals(params.getString("Cmd"))
                         && "SendRemoteKey".equals(params.getString("TypeOfRemote"));
                 received.add(click ? params.getString("DataOfCmd") : message);
+                if ("ed.installedApp.get".equals(params.optString("event"))) {
+                    conn.send("{\"event\":\"ed.installedApp.get\",\"from\":\"host\",\"data\":{\"data\":["
+                            + "{\"appId\":\"111299001912\",\"name\":\"YouTube\"},{\"appId\":\"11101200001\",\"name\":\"Netflix\"}]}}");
+                }
             } catch (Exception e) {
                 received.add(message);
             }
@@ -453,6 +459,15 @@ public class SamsungTVTest {
         waitFor(() -> prefs().getString(UDN + "_token").equals("token-1"));
         tapKeys(remote, tv.received);
         assertEquals(KEYS, tv.received);
+    }
+
+    @Test
+    public void theTVsAppsReachTheChannelListListener() throws Exception {
+        connectAndOpenRemote("UE55NU7400");
+        waitFor(() -> prefs().getString(UDN + "_token").equals("token-1"));
+        List<SamsungChannel> apps = new CopyOnWriteArrayList<>();
+        SamsungControl.getInstance(home.get()).loadChannels(apps::addAll);
+        waitFor(() -> apps.size() == 2);
     }
 
     @Test

@@ -100,7 +100,10 @@ public class StartUpFlowTest {
         LanguageActivity language = open(LanguageActivity.class, toLanguage);
         RecyclerView rows = laidOut(language.findViewById(R.id.rvLanguage));
         assertEquals(14, rows.getAdapter().getItemCount());
-        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        View spanish = rows.findViewHolderForAdapterPosition(3).itemView;
+        spanish.performClick();
+        // A second tap before the list is laid out again keeps the pick.
+        spanish.performClick();
         language.findViewById(R.id.ivConfirmLanguage).performClick();
         assertEquals("es", EPreferences.getInstance(language).getStr("SELECT_LANGUAGE", ""));
         assertEquals("es", Locale.getDefault().getLanguage());

@@ -400,7 +400,11 @@ public class LanguageActivity extends AppCompatActivity {
                 }
                 loadSecondAd();
                 // The adapter position is read at click time, not the bound position. That way the
-                // value stays correct if the list changed after this row was bound.
+                // value stays correct if the list changed after this row was bound. Until the list
+                // is laid out again after a change it has none, and the tap keeps the last pick.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 languagePosition = holder.getAdapterPosition();
                 languageModels.get(languagePosition).is_Selected = true;
 

@@ -1244,14 +1244,14 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
     public final void castMediaPlayer(int i, String str, final String str2) {
         // Each call starts a fresh embedded HTTP server on a random free port from 8000 to 8998.
         // random.nextInt(999) gives 0..998, which is added to 8000. The previous server is stopped
-        // first, so any URL handed out earlier stops resolving.
+        // first, so any URL handed out earlier stops resolving, and the new one serves str alone.
         port = nextFreePort(8000, 999);
         String ipAddress;
         if (serveHTTPD != null) {
             serveHTTPD.stop();
         }
         try {
-            serveHTTPD = new ServeHTTPD2(this.port);
+            serveHTTPD = new ServeHTTPD2(this.port, str);
             serveHTTPD.start();
         } catch (IOException e) {
             e.printStackTrace();

@@ -103,10 +103,9 @@ public class start_fragment_1 extends Fragment {
     }
 
     private void loadOnBoardingAdOne() {
-        // Observes with the activity as lifecycle owner, so the observer outlives this fragment's
-        // view, and a re-created view adds another observer. A null value hides both the ad
-        // container and its shimmer placeholder.
-        MyApplication.instance.nativeAdsOnBoarding1.observe(requireActivity(), nativeAd -> {
+        // Observes with the view as lifecycle owner, so the observer ends with this fragment's
+        // view. A null value hides both the ad container and its shimmer placeholder.
+        MyApplication.instance.nativeAdsOnBoarding1.observe(getViewLifecycleOwner(), nativeAd -> {
             if (nativeAd != null) {
                 QtonzAd.getInstance().populateNativeAdView(requireActivity(), nativeAd, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);
             } else {

@@ -90,10 +90,10 @@ public class start_fragment_2 extends Fragment {
     }
 
     private void loadOnBoardingAdTwo() {
-        // Observes with the activity as lifecycle owner. When an ad is present the swipe animation
+        // Observes with the view as lifecycle owner. When an ad is present the swipe animation
         // is removed (GONE) to make room for it; when the value is null the animation shows and
         // the ad views are hidden.
-        MyApplication.instance.nativeAdsOnBoarding2.observe(requireActivity(), nativeAd -> {
+        MyApplication.instance.nativeAdsOnBoarding2.observe(getViewLifecycleOwner(), nativeAd -> {
             if (nativeAd != null) {
                 binding.lottieSwipe.setVisibility(View.GONE);
                 QtonzAd.getInstance().populateNativeAdView(requireActivity(), nativeAd, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);

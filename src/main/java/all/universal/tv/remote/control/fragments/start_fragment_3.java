@@ -79,9 +79,9 @@ public class start_fragment_3 extends Fragment {
     }
 
     private void loadOnBoardingAdThree() {
-        // Observes with the activity as lifecycle owner, so it stays registered until the activity
-        // is destroyed, not until this view is.
-        MyApplication.instance.nativeAdsOnBoarding3.observe(requireActivity(), nativeAd -> {
+        // Observes with the view as lifecycle owner, so it stays registered until this view is
+        // destroyed.
+        MyApplication.instance.nativeAdsOnBoarding3.observe(getViewLifecycleOwner(), nativeAd -> {
             if (nativeAd != null) {
                 binding.lottieSwipe.setVisibility(View.GONE);
                 QtonzAd.getInstance().populateNativeAdView(requireActivity(), nativeAd, binding.layoutAdNative, binding.layouinclude.shimmerContainerNative);

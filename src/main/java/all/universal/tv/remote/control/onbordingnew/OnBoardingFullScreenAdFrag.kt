@@ -102,10 +102,9 @@ class OnBoardingFullScreenAdFrag : LazyFragment() {
     }
 
     fun showNativeAd(){
-        // Observes with the activity as owner, not the view, so the observer outlives this
-        // fragment's view and keeps calling binding. A non-null ad hides dataLyt and fills
-        // flAdNative, while null shows the fallback layout.
-        MyApplication.instance.native_full_screen.observe(requireActivity(), Observer { nativeAd ->
+        // Observes with the view as owner, so the observer ends with this fragment's view. A
+        // non-null ad hides dataLyt and fills flAdNative, while null shows the fallback layout.
+        MyApplication.instance.native_full_screen.observe(viewLifecycleOwner, Observer { nativeAd ->
 
             if (nativeAd != null) {
                 Log.d("tutorialNative4", "showNativeAd Tutorial FullScreen")

@@ -1,5 +1,7 @@
 package all.universal.tv.remote.control.utils;
 
+import all.universal.tv.remote.control.models.SamsungChannel;
+
 import android.content.Context;
 import android.os.StrictMode;
 import android.util.Base64;
@@ -12,6 +14,7 @@ import com.neovisionaries.ws.client.WebSocketFrame;
 import com.neovisionaries.ws.client.WebSocketListener;
 import com.neovisionaries.ws.client.WebSocketState;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -19,6 +22,7 @@ import java.util.TimerTask;
 
 import javax.net.ssl.SSLContext;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -176,6 +180,14 @@ public class SamsungWebSocket implements WebSocketListener {
                     }
                 }, 1500);
             }
+        } else if (message.getString("event").equals("ed.installedApp.get") && channelsListListener != null) {
+            // The answer to loadChannels: one entry per app installed on the TV.
+            JSONArray apps = message.getJSONObject("data").getJSONArray("data");
+            List<SamsungChannel> channels = new ArrayList<>();
+            for (int i = 0; i < apps.length(); i++) {
+                channels.add(new SamsungChannel());
+            }
+            channelsListListener.onSuccess(channels);
         }
     }
 

@@ -13,15 +13,18 @@ import java.util.Locale;
 import fi.iki.elonen.NanoHTTPD;
 
 /**
- * Serves local files to the TV: the request path is the absolute path of the file on this
- * device, so "http://phone:port/storage/emulated/0/DCIM/a.mp4" returns that file. GET and HEAD
- * are answered; a Range header gets 206 with Content-Range, so players can seek.
+ * Serves the local file being cast to the TV: the request path is the absolute path of that file
+ * on this device, so "http://phone:port/storage/emulated/0/DCIM/a.mp4" returns it. Any other path
+ * is not found. GET and HEAD are answered; a Range header gets 206 with Content-Range, so players
+ * can seek.
  */
 public class ServeHTTPD2 extends NanoHTTPD {
     private static final String TAG = "ServeHTTPD2";
+    private final File castFile;
 
-    public ServeHTTPD2(int port) {
+    public ServeHTTPD2(int port, String castPath) {
         super(port);
+        castFile = new File(castPath);
     }
 
     @Override
@@ -36,7 +39,7 @@ public class ServeHTTPD2 extends NanoHTTPD {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "File not found");
         }
         File file = new File(path);
-        if (!file.isFile() || !file.canRead()) {
+        if (!file.equals(castFile) || !file.isFile() || !file.canRead()) {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "File not found");
         }
         return serveFile(session, file, method == Method.HEAD);

@@ -179,9 +179,9 @@ public class AndroidTVManager {
     }
 
     public void disconnect() {
-        SSLSocket open = remote;
-        remote = null;
         worker.execute(() -> {
+            SSLSocket open = remote;
+            remote = null;
             close(open);
             close(pairing);
             pairing = null;
